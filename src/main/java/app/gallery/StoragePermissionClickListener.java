@@ -1,0 +1,22 @@
+package app.gallery;
+
+import android.content.DialogInterface;
+
+import com.jalrarel.tamilwhatsappstickers.videodownloader.MyMainActivity;
+
+/**
+ * Dialog button handler that asks again for the storage permission.
+ */
+public final class StoragePermissionClickListener implements DialogInterface.OnClickListener {
+    public final MyMainActivity activity;
+
+    public StoragePermissionClickListener(MyMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // ask for the storage permission again
+        d0.b_2.e(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+    }
+}

@@ -1,0 +1,22 @@
+package app.gallery;
+
+import android.content.DialogInterface;
+
+import com.jalrarel.tamilwhatsappstickers.videodownloader.MyMainActivity;
+
+/**
+ * Same request as StoragePermissionClickListener, kept as a separate listener type.
+ */
+public final class StoragePermissionRetryListener implements DialogInterface.OnClickListener {
+    public final MyMainActivity activity;
+
+    public StoragePermissionRetryListener(MyMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // ask for the storage permission again
+        d0.b_2.e(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+    }
+}

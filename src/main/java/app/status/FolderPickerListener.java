@@ -1,0 +1,29 @@
+package app.status;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.DocumentsContract;
+import android.widget.Toast;
+
+import com.jalrarel.tamilwhatsappstickers.base.StatusSaver;
+
+public final class FolderPickerListener implements DialogInterface.OnClickListener {
+    public final StatusSaver saver;
+
+    public FolderPickerListener(StatusSaver saver) {
+        this.saver = saver;
+    }
+
+    @Override
+    public final void onClick(DialogInterface di, int which) {
+        // Let the user grant access to the folder through the document tree picker
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+        intent.addFlags(195);
+        // The result comes back with request code 1, and the picker opens at
+        // saver.initialDocumentId on external storage.
+        saver.startActivityForResult(intent.putExtra("android.provider.extra.INITIAL_URI",
+                DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", saver.initialDocumentId)), 1);
+        // The toast appears as the picker opens, telling the user how to confirm the folder.
+        Toast.makeText(saver, "Click on Use this folder to allow", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,30 @@
+package app.status;
+
+import com.jalrarel.tamilwhatsappstickers.base.StatusHome;
+
+public final class StatusHomeAdLoader extends k7.b_2 {
+    public final StatusHome home;
+
+    public StatusHomeAdLoader(StatusHome home) {
+        this.home = home;
+    }
+
+    @Override
+    public final void t(a7.j_2 loadAdError) {
+        // Loading failed, so there is no ad to show
+        home.interstitialAd = null;
+    }
+
+    /**
+     * This assumes the loaded object is the interstitial type; any other type throws
+     * ClassCastException.
+     */
+    @Override
+    public final void z(Object object) {
+        k7.a_2 interstitialAd = (k7.a_2) object;
+
+        // Keep the loaded ad and attach its content callback
+        home.interstitialAd = interstitialAd;
+        interstitialAd.c(new StatusHomeAdCallback(this));
+    }
+}

@@ -1,0 +1,40 @@
+package app.status;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.jalrarel.tamilwhatsappstickers.Dashboard;
+
+public final class StatusSaverAdCallback extends android.support.v4.media.a_2 {
+    public final StatusSaverAdLoader parent;
+
+    public StatusSaverAdCallback(StatusSaverAdLoader parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Clearing the field once the ad shows means the same ad cannot be shown twice; showing
+     * another needs a fresh load.
+     */
+    @Override
+    public final void A() {
+        // Called when fullscreen content is shown.
+        parent.saver.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+
+    @Override
+    public final void q() {
+        // Called when ad is dismissed.
+        Log.d("TAG", "The ad was dismissed.");
+        // Dismissal always leads to the dashboard, and this screen stays on the back stack.
+        Intent i = new Intent(parent.saver.getApplicationContext(), Dashboard.class);
+        parent.saver.startActivity(i);
+    }
+
+    @Override
+    public final void y(a7.a_2 adError) {
+        // Called when ad fails to show.
+        Log.d("TAG", "The ad failed to show.");
+    }
+}

@@ -1,0 +1,39 @@
+package app.sticker;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.jalrarel.tamilwhatsappstickers.Dashboard;
+
+public final class DashboardAdCallback extends  android.support.v4.media.a_2 {
+
+    public final  ManglishKeyboardAdLoader owner;
+
+    public DashboardAdCallback(ManglishKeyboardAdLoader owner) {
+        this.owner = owner;
+
+    }
+
+    @Override
+    public void A() {
+        Log.d("TAG", "The ad was shown.");
+    }
+
+    @Override
+    public void q() {
+        Log.d("TAG", "The ad was dismissed.");
+
+        // On dismissal opens Dashboard and finishes the keyboard screen, so back does not return
+        // to it. A failed show opens nothing.
+        Intent intent=new Intent(owner.keyboard,Dashboard.class);
+        owner.keyboard.startActivity(intent);
+        owner.keyboard.finish();
+    }
+
+    @Override
+    public void y(a7.a_2 adError) {
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+
+}

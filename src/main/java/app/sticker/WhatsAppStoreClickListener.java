@@ -1,0 +1,48 @@
+package app.sticker;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.jalrarel.tamilwhatsappstickers.R;
+
+public final class WhatsAppStoreClickListener implements DialogInterface.OnClickListener {
+    public final AddStickerPackActivity.StickerPackNotAddedDialog owner;
+
+    public WhatsAppStoreClickListener(AddStickerPackActivity.StickerPackNotAddedDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (owner.f() == null) {
+            return;
+        }
+        final PackageManager pm = owner.f().getPackageManager();
+        boolean waInstalled = StickerWhitelistChecker.isPackageEnabled(pm, "com.whatsapp");
+        boolean w4bInstalled = StickerWhitelistChecker.isPackageEnabled(pm, "com.whatsapp.w4b");
+        String uri;
+        // With both packages enabled, one developer page covers both rather than picking one.
+        if (waInstalled && w4bInstalled) {
+            uri = "https://play.google.com/store/apps/developer?id=WhatsApp+LLC";
+        } else if (waInstalled) {
+            uri = "http://play.google.com/store/apps/details?id=com.whatsapp";
+        } else if (w4bInstalled) {
+            uri = "http://play.google.com/store/apps/details?id=com.whatsapp.w4b";
+        } else {
+            return;
+        }
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(uri));
+        // Limits the intent to the store app instead of any handler of the link.
+        intent.setPackage("com.android.vending");
+
+        try {
+            owner.S(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Toast.makeText(owner.f(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.jalrarel.tamilwhatsappstickers;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.sticker.ManglishDatabaseHelper;
+import app.sticker.SaveddetailsAdLoader;
+
+/**
+ * Screen for one saved message: it can be shared or deleted, but not edited.
+ */
+public class ManglishSaveddetails extends i.h
+{
+	public TextView messageView;
+	public Button editButton;
+	public Button shareButton;
+	public Button deleteButton;
+	public final static int DEFAULT_CODE = 0;
+	public String message;
+
+	public FirebaseAnalytics analytics;
+	public k7.a_2 interstitialAd;
+
+	public ManglishDatabaseHelper dbHelper = null;
+
+	public vc.d_2 remoteConfig;
+	public FrameLayout adContainer;
+	public AdView adView;
+
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.saveddetails);
+
+		Toolbar toolbar = findViewById(R.id.toolbar);
+		P(toolbar);
+		M().r("Saved Messages");
+		M().p(true);
+		M().n(true);
+		// The toolbar's up arrow behaves the same as the hardware back key.
+		toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+		remoteConfig = vc.d_2.c();
+		remoteConfig.g();
+
+		remoteConfig.e(new vc.i_2(new vc.i_2.a_2()));
+
+		// Ads are set up only when the task succeeded and the value under "new8showAds" equals the
+		// string "true". Any other value, or a failed task, leaves the screen without ads.
+		remoteConfig.b().c(task -> {
+			if (task.n()) {
+				remoteConfig.a();
+				if(remoteConfig.d("new8showAds").equals("true")) {
+					// Find the container that holds the banner ad
+					adContainer = findViewById(R.id.ad_view_container);
+
+					// Now, AdView for banner ads will be instantiated and configured with an Ad Unit ID
+					adView = new AdView(getApplicationContext());
+					adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
+
+					adContainer.addView(adView);
+
+					// Create an Ad Request on the ad and load the Ad as usual
+					a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+					a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 320);
+					AdView adView = new AdView(getApplicationContext());
+					adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
+					adView.setAdSize(adSize);
+
+					a7.e_2 adRequest1 = new a7.e_2(new a7.e_2.a_2());
+					adView.a(adRequest1);
+
+					// Set the size of the banner ad/AdView
+					ManglishSaveddetails.this.adView.setAdSize(adSize);
+
+					// Load the banner ad in the container
+					ManglishSaveddetails.this.adView.a(adRequest);
+
+					a7.e_2 adRequestt = new a7.e_2(new a7.e_2.a_2());
+					k7.a_2.b(this, getResources().getString(R.string.admobinterstitialid), adRequestt, new SaveddetailsAdLoader(ManglishSaveddetails.this));
+
+				}
+			}
+		});
+		Intent intent = getIntent();
+		// The text itself identifies the row here: it is shown, shared and used as the delete key.
+		// Without the extra it is null.
+		message = intent.getStringExtra("message");
+		analytics = FirebaseAnalytics.getInstance(ManglishSaveddetails.this);
+		Bundle bundle = new Bundle();
+		bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
+		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MS_Manglish_SDetails");
+		analytics.a(bundle, "MS_Manglish_SDetails");
+
+		messageView = (TextView) findViewById(R.id.savedmessages);
+		editButton = (Button) findViewById(R.id.edit);
+		shareButton= (Button) findViewById(R.id.share);
+		deleteButton= (Button) findViewById(R.id.delete);
+		// Saved messages can only be shared or deleted from this screen.
+		editButton.setVisibility(View.GONE);
+		messageView.setText(message);
+		dbHelper = new ManglishDatabaseHelper(ManglishSaveddetails.this);
+		shareButton.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				String shareBody = message;
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+				sharingIntent.setType("text/plain");
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+
+			}
+		});
+
+		deleteButton.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				SQLiteDatabase db = dbHelper.getWritableDatabase();
+				// Rows are matched by text, so every saved row holding exactly this message is
+				// removed, duplicates included.
+				db.delete("manglish", "message = ?", new String[]{String.valueOf(message)});
+				db.close();
+				// The list screen rebuilds itself from the table in onCreate, so the new instance
+				// no longer shows the deleted message.
+				Intent putIntent = new Intent(getApplicationContext(), ManglishSavedmessage.class);
+				startActivity(putIntent);
+
+			}
+		});
+
+
+	}
+	@Override
+	public final boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			// While no interstitial has been assigned, back goes straight to the saved list.
+			k7.a_2 ad = interstitialAd;
+			if (ad != null) {
+				ad.e(ManglishSaveddetails.this);
+			} else {
+				Intent intent= new Intent(getApplicationContext(),ManglishSavedmessage.class);
+				startActivity(intent);
+			}
+		}
+		// Returning false leaves the key unconsumed, so the default back handling still runs after
+		// the branch above.
+		return false;
+	}
+}

@@ -1,0 +1,218 @@
+package com.jalrarel.tamilwhatsappstickers;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+
+import app.sticker.BaseActivity;
+import app.sticker.StickerGridLayoutListener;
+import app.sticker.StickerPack;
+import app.sticker.StickerWhitelistChecker;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import x5.w_2;
+
+/**
+ * Lists the sticker packs passed in by the launching screen and refreshes each pack's whitelist
+ * flag on every resume.
+ */
+public class StickerPackListActivity extends BaseActivity {
+    public static final int NO_FLAGS = 0;
+
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public StickerPacksAdapter adapter;
+    public ArrayList<StickerPack> stickerPacks;
+    public PackLoadTask loadTask;
+    public FrameLayout adContainer;
+    public AdView adView;
+    public vc.d_2 remoteConfig;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sticker_pack_list);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        P(toolbar);
+        M().p(true);
+        M().n(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getApplicationContext(), Dashboard.class);
+                startActivity(intent);
+
+            }
+        });
+
+
+        // The banner is requested only from the fetch callback below, after the remote value has
+        // been read.
+        remoteConfig = vc.d_2.c();
+
+
+        remoteConfig.g();
+
+
+        vc.i_2 configSettings = new vc.i_2(new vc.i_2.a_2());
+
+
+        remoteConfig.e(configSettings);
+
+
+        z8.i_2<Void> fetchTask = remoteConfig.b();
+
+
+        fetchTask.c(new z8.d_2<Void>() {
+            @Override
+            public void a(z8.i_2<Void> task) {
+                if (task.n()) {
+
+                    remoteConfig.a();
+
+                    // The banner loads only when this value is exactly "true"; any other value
+                    // leaves the ad view empty.
+                    String val3 = remoteConfig.d("new8showAds");
+
+                    Toast.makeText(StickerPackListActivity.this, "" + val3, Toast.LENGTH_SHORT).show();
+
+
+                    if (val3.equals("true")) {
+
+                        a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+
+                        // Adaptive banner width in dp, taken from the full screen width.
+                        Display display = getWindowManager().getDefaultDisplay();
+                        DisplayMetrics outMetrics = new DisplayMetrics();
+                        display.getMetrics(outMetrics);
+                        a7.f_2 adSize = a7.f_2.a(StickerPackListActivity.this,
+                                (int) (outMetrics.widthPixels / outMetrics.density));
+
+                        // adView is assigned further down in onCreate, so this callback relies on
+                        // running after onCreate has finished.
+                        adView.setAdSize(adSize);
+                        adView.a(adRequest);
+
+                    }
+
+                }
+            }
+        });
+
+
+        recyclerView = findViewById(R.id.sticker_pack_list);
+        stickerPacks = new ArrayList<>();
+        // This replaces the empty list above. The launching intent must carry "sticker_pack_list",
+        // because onResume converts this list to an array.
+        stickerPacks = getIntent().getParcelableArrayListExtra("sticker_pack_list");
+        // listener is a field initializer, so it is already set here even though it is declared
+        // below onCreate.
+        adapter = new StickerPacksAdapter(stickerPacks, listener);
+        recyclerView.setAdapter(adapter);
+        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager.b1(LinearLayoutManager.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.p);
+        recyclerView.i(dividerItemDecoration);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(
+                new StickerGridLayoutListener(this)
+        );
+
+        if(M() != null)
+        {
+            M().r("Malayalam Stickers");
+
+        }
+        adContainer = findViewById(R.id.ad_view_container);
+
+        adView = new AdView(this);
+        adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
+
+        adContainer.addView(adView);
+
+        w_2.m(getApplicationContext(), "MS_Stickers_List");
+
+    }
+
+    public final s0.b_2 listener = new s0.b_2(6, this);
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (i == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent(getApplicationContext(), Dashboard.class);
+            startActivity(intent);
+
+        }
+        return false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cancelling with interruption stops a whitelist scan that is still running. A cancelled
+        // AsyncTask never calls onPostExecute, so the adapter is not touched after pause.
+        if (loadTask != null && !loadTask.isCancelled()) {
+            loadTask.cancel(true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        (loadTask = new PackLoadTask(this)).execute(stickerPacks.toArray(new StickerPack[stickerPacks.size()]));
+    }
+
+    public static final class PackLoadTask extends AsyncTask<StickerPack, Void, List<StickerPack>> {
+        /**
+         * Held weakly so that a running task does not keep a destroyed activity alive.
+         */
+        public final WeakReference<StickerPackListActivity> activityRef;
+
+        public PackLoadTask(StickerPackListActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public List<StickerPack> doInBackground(StickerPack... params) {
+            StickerPackListActivity activity = activityRef.get();
+            // If the activity is gone, the packs are returned with their whitelist flags
+            // unchanged.
+            if (activity != null) {
+                for (StickerPack pack : params) {
+                    pack.isWhitelisted = StickerWhitelistChecker.isWhitelistedByAllWhatsApps(activity, pack.identifier);
+                }
+            }
+            // Arrays.asList gives a fixed-size list backed by the params array.
+            return Arrays.asList(params);
+        }
+
+        @Override
+        public void onPostExecute(List<StickerPack> stickerPackList) {
+            StickerPackListActivity activity = activityRef.get();
+            if (activity != null) {
+                // Runs on the UI thread, so the adapter's list can be swapped here directly.
+                activity.adapter.packs = stickerPackList;
+                activity.adapter.d();
+            }
+        }
+
+
+    }
+}
