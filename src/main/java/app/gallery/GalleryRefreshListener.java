@@ -1,5 +1,8 @@
 package app.gallery;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalrarel.tamilwhatsappstickers.videodownloader.MyGallery;
@@ -12,5 +15,12 @@ public final class GalleryRefreshListener implements SwipeRefreshLayout.OnRefres
 
     public GalleryRefreshListener(MyGallery gallery) {
         this.gallery = gallery;
+    }
+
+    /** Reloads the saved files, then ends the refresh. */
+    @Override
+    public void onRefresh() {
+        this.gallery.loadSavedFiles();
+        new Handler(Looper.getMainLooper()).post(new RefreshCompleteTask(this));
     }
 }

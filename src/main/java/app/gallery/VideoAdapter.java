@@ -168,7 +168,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         } else {
             options = request;
         }
-        Class transcodeClass = com.jalrarel.tamilwhatsappstickers.R;
+        Class transcodeClass = request.transcodeClass;
         b4.e_2 target;
         // Bitmap gets one target type; any Drawable subclass gets the other. Other classes throw.
         if (Bitmap.class.equals(transcodeClass)) {

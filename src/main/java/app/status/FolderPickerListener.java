@@ -20,9 +20,9 @@ public final class FolderPickerListener implements DialogInterface.OnClickListen
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
         intent.addFlags(195);
         // The result comes back with request code 1, and the picker opens at
-        // saver.initialDocumentId on external storage.
+        // saver.statusFolderPath on external storage.
         saver.startActivityForResult(intent.putExtra("android.provider.extra.INITIAL_URI",
-                DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", saver.initialDocumentId)), 1);
+                DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", saver.statusFolderPath)), 1);
         // The toast appears as the picker opens, telling the user how to confirm the folder.
         Toast.makeText(saver, "Click on Use this folder to allow", Toast.LENGTH_SHORT).show();
     }

@@ -27,8 +27,7 @@ public final class OpenStatusImageListener implements View.OnClickListener {
             Uri fromFile = Uri.fromFile(new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/WhatsApp/Media/.Statuses/").toString(), this.file.getName()));
             try {
                 Intent intent = new Intent(this.adapter.activity, Photoviewer.class);
-                // The viewer gets a Uri under imagepath, while the video listeners send a String
-                // under the same key.
+                // The viewer gets a Uri under imagepath, as the video listeners send theirs.
                 intent.putExtra("imagepath", fromFile);
                 this.adapter.activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -27,9 +27,9 @@ public final class OpenStatusVideoListener implements View.OnClickListener {
             Uri fromFile = Uri.fromFile(new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/WhatsApp/Media/.Statuses/").toString(), this.file.getName()));
             try {
                 Intent intent = new Intent(this.adapter.activity, Videoviewer.class);
-                // This sends a String, unlike the image viewer's Uri. If no activity handles it,
-                // the click does nothing.
-                intent.putExtra("imagepath", fromFile.toString());
+                // Sent as a Uri under imagepath, as Videoviewer reads it. If no activity handles
+                // it, the click does nothing.
+                intent.putExtra("imagepath", fromFile);
                 this.adapter.activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
             }

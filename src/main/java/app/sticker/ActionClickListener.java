@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (keyboard.editText.getText().toString().length() == 0) {
                         toastMessage = "Write something to save";
                     } else {
-                        SQLiteOpenHelper messageDatabase = keyboard.messageDatabase;
+                        SQLiteOpenHelper messageDatabase = keyboard.messageDatabaseHelper;
                         String message = keyboard.editText.getText().toString();
                         SQLiteDatabase database = messageDatabase.getWritableDatabase();
                         ContentValues contentValues = new ContentValues();

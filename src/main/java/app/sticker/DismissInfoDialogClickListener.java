@@ -2,16 +2,14 @@ package app.sticker;
 
 import android.content.DialogInterface;
 
-import com.jalrarel.tamilwhatsappstickers.StickerPackInfoActivity;
-
 /**
  * Button handler that calls T(false, false) on the owning info dialog; the dialog and button index
  * are ignored.
  */
 public final class DismissInfoDialogClickListener implements DialogInterface.OnClickListener {
-    public final StickerPackInfoActivity.StickerPackNotAddedDialog owner;
+    public final AddStickerPackActivity.StickerPackNotAddedDialog owner;
 
-    public DismissInfoDialogClickListener(StickerPackInfoActivity.StickerPackNotAddedDialog owner) {
+    public DismissInfoDialogClickListener(AddStickerPackActivity.StickerPackNotAddedDialog owner) {
         this.owner = owner;
     }
 

@@ -1,11 +1,13 @@
 package app.sticker;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.jalrarel.tamilwhatsappstickers.MyFirebaseMessagingService;
 
 /**
- * Only holds the service and callback; this class declares no methods.
+ * Puts the fetched image on the prepared builder and posts the notification.
  */
 public final class NotificationImageCallback implements e3.q.a_2<Bitmap> {
      public final MyFirebaseMessagingService service;
@@ -14,5 +16,12 @@ public final class NotificationImageCallback implements e3.q.a_2<Bitmap> {
     public NotificationImageCallback(MyFirebaseMessagingService service, d0.u_2 callback) {
         this.service = service;
         this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Bitmap response) {
+        callback.setLargeIcon(response);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify((int) System.currentTimeMillis(), callback.build());
     }
 }

@@ -27,7 +27,7 @@ public final class StickerGridLayoutListener implements ViewTreeObserver.OnGloba
         }
 
         // Fit up to five previews in a row and spread the remaining width as gaps.
-        final int calculatedWidth = vh.imageRowView.getMeasuredWidth();
+        final int calculatedWidth = vh.imageListView.getMeasuredWidth();
         // At least one image fits, even when the row is narrower than one preview.
         final int maxImages = Math.max(calculatedWidth / minImagePreviewSize, 1);
         final int maxImportedImages = Math.min(5, maxImages);

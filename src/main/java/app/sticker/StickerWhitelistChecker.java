@@ -12,7 +12,7 @@ public final class StickerWhitelistChecker {
      * True only if at least one target package is enabled and every enabled one confirms the pack.
      * Any exception yields false.
      */
-    public static boolean isWhitelistedByAllWhatsApps(StickerBaseActivity context, String identifier) {
+    public static boolean isWhitelistedByAllWhatsApps(AddStickerPackActivity context, String identifier) {
         try {
             boolean isWhatsapp = isPackageEnabled(context.getPackageManager(), "com.whatsapp")
                     || isPackageEnabled(context.getPackageManager(), "com.whatsapp.w4b");
@@ -31,13 +31,13 @@ public final class StickerWhitelistChecker {
         }
     }
 
-    public static boolean isWhitelistedByPackage(StickerBaseActivity context, String identifier, String packageName) {
+    public static boolean isWhitelistedByPackage(AddStickerPackActivity context, String identifier, String packageName) {
         final PackageManager packageManager = context.getPackageManager();
         // A disabled or absent package counts as whitelisted, so it never blocks the result.
         return !isPackageEnabled(packageManager, packageName) || isWhitelistedByProvider(context, identifier, packageManager,packageName);
     }
 
-    private static boolean isWhitelistedByProvider(StickerBaseActivity context, String identifier, PackageManager packageManager, String packageName) {
+    private static boolean isWhitelistedByProvider(AddStickerPackActivity context, String identifier, PackageManager packageManager, String packageName) {
         String authority = packageName + ".provider.sticker_whitelist_check";
         // An enabled package without the whitelist provider counts as not whitelisted.
         if (packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA) == null) {

@@ -7,12 +7,11 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.jalrarel.tamilwhatsappstickers.R;
-import com.jalrarel.tamilwhatsappstickers.StickerPackInfoActivity;
 
 public final class WhatsAppStoreInfoClickListener implements DialogInterface.OnClickListener {
-    public final StickerPackInfoActivity.StickerPackNotAddedDialog owner;
+    public final AddStickerPackActivity.StickerPackNotAddedDialog owner;
 
-    public WhatsAppStoreInfoClickListener(StickerPackInfoActivity.StickerPackNotAddedDialog owner) {
+    public WhatsAppStoreInfoClickListener(AddStickerPackActivity.StickerPackNotAddedDialog owner) {
         this.owner = owner;
     }
 

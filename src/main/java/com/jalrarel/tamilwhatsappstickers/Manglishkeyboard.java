@@ -224,6 +224,7 @@ public class Manglishkeyboard extends i.h {
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu_voice, menu);
+		menu.findItem(R.id.floating_keyboard).setVisible(true);
 		return true;
 	}
 
@@ -233,6 +234,9 @@ public class Manglishkeyboard extends i.h {
 		if (item.getItemId() == R.id.saved_messages) {
 			Intent intent = new Intent(getApplicationContext(), ManglishSavedmessage.class);
 			startActivity(intent);
+		} else if (item.getItemId() == R.id.floating_keyboard) {
+			// Asks for the overlay permission; onActivityResult starts ManglishFloating on request 2084.
+			startActivityForResult(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, android.net.Uri.parse("package:" + getPackageName())), 2084);
 		}
 
 		// The superclass still sees every item, including saved_messages.

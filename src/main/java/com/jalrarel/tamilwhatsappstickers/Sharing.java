@@ -114,7 +114,7 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
             public final void onAdLoaded(Object interstitialAds) {
                 InterstitialAd interstitialAd1 = (InterstitialAd) interstitialAds;
                 interstitialAd = interstitialAd1;
-                interstitialAd.setFullScreenContentCallback(new SharingAdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new SharingAdCallback(Sharing.this));
             }
 
             @Override
@@ -162,9 +162,9 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         try {
             // The stored counter cycles zero→one→two→zero; "two" returns to "zero" without showing
             // an ad. "one" and "three" show the ad if one is loaded, and "three" also resets to
-            // zero. Any other value leaves the preference unchanged. A missing preference yields
-            // null, and the NullPointerException from equals lands in the catch below.
-            adSetting = getSharedPreferences("adsetting", 0).getString("adon", null);
+            // zero. Any other value leaves the preference unchanged. A missing preference counts
+            // as zero, so the counter starts on the first visit.
+            adSetting = getSharedPreferences("adsetting", 0).getString("adon", "zero");
             if (adSetting.equals("zero")) {
                 prefsEditor = getSharedPreferences("adsetting", 0).edit();
                 prefsEditor.putString("adon", "one");

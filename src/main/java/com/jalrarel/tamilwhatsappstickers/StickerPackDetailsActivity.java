@@ -18,13 +18,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import util.Analytics;
 
 import app.sticker.ActionClickListener;
+import app.sticker.AddStickerPackActivity;
 import app.sticker.LogAdErrorCallback;
 import app.sticker.NativeAdLoadedListener;
 import app.sticker.StickerAdapter;
-import app.sticker.StickerBaseActivity;
 import app.sticker.StickerImageUtil;
 import app.sticker.StickerPack;
 import app.sticker.StickerPackDetailsAdCallback;
@@ -58,7 +58,7 @@ import java.lang.ref.WeakReference;
  * <p>
  * It receives the {@link StickerPack} object to be shown via the intent, as an extra with key "sticker_pack".
  */
-public class StickerPackDetailsActivity extends StickerBaseActivity {
+public class StickerPackDetailsActivity extends AddStickerPackActivity {
     public FirebaseRemoteConfig remoteConfig;
     public AdView bannerAdView;
     public FrameLayout adViewContainer;

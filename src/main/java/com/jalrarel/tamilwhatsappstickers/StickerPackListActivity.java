@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.sticker.BaseActivity;
+import app.sticker.AddStickerPackActivity;
 import app.sticker.StickerGridLayoutListener;
 import app.sticker.StickerPack;
 import app.sticker.StickerWhitelistChecker;
@@ -27,13 +27,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import x5.w_2;
+import util.Analytics;
 
 /**
  * Lists the sticker packs passed in by the launching screen and refreshes each pack's whitelist
  * flag on every resume.
  */
-public class StickerPackListActivity extends BaseActivity {
+public class StickerPackListActivity extends AddStickerPackActivity {
     public static final int NO_FLAGS = 0;
 
     public RecyclerView recyclerView;
@@ -147,7 +147,7 @@ public class StickerPackListActivity extends BaseActivity {
 
         adContainer.addView(adView);
 
-        w_2.m(getApplicationContext(), "MS_Stickers_List");
+        Analytics.logEvent(getApplicationContext(), "MS_Stickers_List");
 
     }
 

@@ -95,7 +95,7 @@ public class VTK_Saveddetails extends i.h {
                         // mInterstitialAd is non-null only after a successful load; the error
                         // callback clears it again.
                         mInterstitialAd = (k7.a_2) interstitialAd;
-                        mInterstitialAd.c(new SavedDetailsAdCallback(this));
+                        mInterstitialAd.c(new SavedDetailsAdCallback(VTK_Saveddetails.this));
 
                     }
                 });
@@ -143,7 +143,7 @@ public class VTK_Saveddetails extends i.h {
                 // turns a null k into the text "null".
                 writableDatabase.delete("messages", "message = ?", new String[]{String.valueOf(k)});
                 writableDatabase.close();
-                Intent intent = new Intent(getApplicationContext(), VTK_Saveddetails.class);
+                Intent intent = new Intent(getApplicationContext(), VTK_Savedmessage.class);
                 startActivity(intent);
             }
         });

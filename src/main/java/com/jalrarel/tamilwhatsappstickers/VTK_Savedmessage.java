@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.sticker.HomeActivity;
 import app.sticker.LegacyMessageDatabaseHelper;
 import app.sticker.SavedMessageItemClickListener;
 import app.sticker.StickerCounter;
@@ -118,8 +117,8 @@ public class VTK_Savedmessage extends i.h {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_BACK) {
-            // finish() keeps this screen off the back stack after moving to HomeActivity.
-            startActivity(new Intent(getApplicationContext(), HomeActivity.class));
+            // finish() keeps this screen off the back stack after moving to Dashboard.
+            startActivity(new Intent(getApplicationContext(), Dashboard.class));
             finish();
         }
         return false;

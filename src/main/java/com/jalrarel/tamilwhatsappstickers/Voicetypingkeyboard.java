@@ -93,7 +93,7 @@ public class Voicetypingkeyboard extends i.h {
                     @Override
                     public void z(Object interstitialAd) {
                         mInterstitialAd = (k7.a_2) interstitialAd;
-                        mInterstitialAd.c(new VoiceTypingAdCallback(this));
+                        mInterstitialAd.c(new VoiceTypingAdCallback(Voicetypingkeyboard.this));
                     }
                 });
 
@@ -108,13 +108,13 @@ public class Voicetypingkeyboard extends i.h {
         messageDatabaseHelper = new MessageDatabaseHelper(this);
 
 
-        voiceover.setOnClickListener(new ActionClickListener(this, 2));
-        clear.setOnClickListener(new KeyboardClickListener(this, 2));
+        voiceover.setOnClickListener(new ToolbarActionClickListener(this, 2));
+        clear.setOnClickListener(new NavigationClickListener(this, 2));
         copy.setOnClickListener(new q(4, this));
-        speak.setOnClickListener(new NavigationClickListener(this, 2));
+        speak.setOnClickListener(new KeyboardClickListener(this, 2));
         share.setOnClickListener(new ha.c_2(2, this));
         whatsapp.setOnClickListener(new aa.b_2(this, 2));
-        save.setOnClickListener(new ToolbarActionClickListener(3, this));
+        save.setOnClickListener(new ActionClickListener(3, this));
     }
 
 

@@ -37,7 +37,7 @@ import com.jalrarel.tamilwhatsappstickers.R;
 import app.status.IndexedItem;
 import app.status.StatusHomeAdLoader;
 
-import analytics.Analytics;
+import util.Analytics;
 
 /**
  * Tabbed status viewer with Images, Videos and Saved pages in a ViewPager. It shows a loading

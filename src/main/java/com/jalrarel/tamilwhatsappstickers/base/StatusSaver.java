@@ -48,7 +48,7 @@ import app.status.StatusSaverAdLoader;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import analytics.Analytics;
+import util.Analytics;
 
 /**
  * Lists the files in a document tree the user picked. The tree URI is kept in "MyPrefs" under

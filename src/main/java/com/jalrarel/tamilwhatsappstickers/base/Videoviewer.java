@@ -24,7 +24,7 @@ import app.status.VideoPreparedListener;
 import vc.FirebaseRemoteConfig;
 import vc.FirebaseRemoteConfigSettings;
 
-import x5.Analytics;
+import util.Analytics;
 
 import z8.OnCompleteListener;
 import z8.Task;

@@ -1,0 +1,24 @@
+package app.sticker;
+
+import com.jalrarel.tamilwhatsappstickers.Sharing;
+
+import nativead.NativeAd;
+
+/**
+ * Native-ad loaded listener of the Sharing screen (the ads.* twin of NativeAdLoadedListener). The
+ * sharing layout has no ad slot, so the ad is only kept on the activity.
+ */
+public final class NativeAdCallback {
+    public final Sharing activity;
+
+    public NativeAdCallback(Sharing activity) {
+        this.activity = activity;
+    }
+
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        activity.nativeAd = nativeAd;
+    }
+}

@@ -1,0 +1,15 @@
+package app.sticker;
+
+import android.util.Log;
+
+import ads.LoadAdError;
+
+/**
+ * Logs a failed native-ad load of the Sharing screen (the ads.* twin of LogAdErrorCallback).
+ */
+public final class NativeAdLoadListener {
+
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Log.d("TAG", "Native ad failed to load: " + adError);
+    }
+}

@@ -1,0 +1,26 @@
+/* Stand-in for androidx GridLayoutManager: a vertical LinearLayoutManager with a span count. */
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+    public GridLayoutManager(int spanCount) {
+        super(VERTICAL);
+        m1(spanCount);
+    }
+
+    public GridLayoutManager(Context context, int spanCount) {
+        this(spanCount);
+    }
+
+    /** setSpanCount. */
+    public void m1(int spanCount) {
+        if (spanCount < 1) {
+            throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
+        }
+        span = spanCount;
+        if (rv != null) {
+            rv.requestLayout();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+/* Stand-in for Google Mobile Ads' native AdLoader: a load reports "no fill" to the ad listener
+   unless MobileAds.setFillForTest(true), then hands a test native ad to the native listener. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+public class AdLoader {
+    final Builder builder;
+
+    AdLoader(Builder builder) {
+        this.builder = builder;
+    }
+
+    public void loadAd(AdRequest request) {
+        MobileAds.answer(() -> builder.listener.a(new k8.wv()), () -> builder.adListener.b(new LoadAdError()));
+    }
+
+    public static class Builder {
+        /** The loader's delegate, which the code reaches as field b: the builder itself. */
+        public final Builder b = this;
+        o7.b_2.c_2 listener;
+        a7.c_2 adListener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        /** Adds the native ad listener. */
+        public void S2(k8.yv stub) throws RemoteException {
+            listener = stub.a;
+        }
+
+        /** Sets the native ad options (defaults serve here). */
+        public void Y1(k8.im options) throws RemoteException {
+        }
+
+        /** Sets the ad listener. */
+        public Builder b(a7.c_2 adListener) {
+            this.adListener = adListener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+/* Stand-in for Google Mobile Ads' MobileAds. No ad server: every load answers "no fill" unless a test
+   calls setFillForTest(true); every callback is posted on the main looper after the call returns. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class MobileAds {
+    private static boolean fill;
+
+    /** Test hook: makes every ad load fill. */
+    public static void setFillForTest(boolean fill) {
+        MobileAds.fill = fill;
+    }
+
+    /** Initializes the SDK; the listener hears when it is done. */
+    public static void a(Context context, f7.c_2 listener) {
+        post(listener::a);
+    }
+
+    /** Answers a load: {@code filled} if loads fill, else {@code noFill}. */
+    public static void answer(Runnable filled, Runnable noFill) {
+        post(fill ? filled : noFill);
+    }
+
+    /** Shows a full-screen ad: its callback hears it shown, then dismissed. */
+    public static void show(android.support.v4.media.a_2 callback) {
+        if (callback != null) {
+            post(() -> {
+                callback.A();
+                callback.q();
+            });
+        }
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}
