@@ -110,12 +110,12 @@ public class VideosFragment extends Fragment {
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
+            progressBar.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
 
         @Override
         public final String doInBackground(String... strArr) {
-            progressBar.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
             adapter = new StatusAdapter(listVideoFiles(new File(Environment.getExternalStorageDirectory().toString()+"/WhatsApp/Media/.Statuses")), f());
             return null;
         }
