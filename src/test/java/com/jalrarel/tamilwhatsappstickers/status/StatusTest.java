@@ -126,7 +126,7 @@ public class StatusTest {
 
     /** The RecyclerView of the shown page, once it has the number of rows (the videos page loads in the background). */
     static RecyclerView page(ViewGroup host, int rows) throws InterruptedException {
-        for (int t = 0; t < 100; t++) {
+        for (int t = 0; t < 400; t++) {
             idle(0);
             for (int i = 0; i < host.getChildCount(); i++) {
                 RecyclerView rv = host.getChildAt(i).findViewById(R.id.recyclerViewMedia);

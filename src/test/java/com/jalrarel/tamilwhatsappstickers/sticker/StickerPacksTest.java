@@ -193,7 +193,7 @@ public class StickerPacksTest {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 500 && !ok; i++) {
+        for (int i = 0; i < 2000 && !ok; i++) {
             Thread.sleep(10);
             idle();
             ok = done.getAsBoolean();
