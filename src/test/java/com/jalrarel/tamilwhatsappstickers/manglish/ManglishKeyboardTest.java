@@ -19,6 +19,10 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Function;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -101,6 +105,34 @@ public class ManglishKeyboardTest {
         l = list(next(details, ManglishSavedmessage.class));
         assertEquals(1, l.getCount());
         assertEquals("sukhamano", l.getItemAtPosition(0));
+    }
+
+    @Test
+    public void pageTurnsManglishIntoMalayalamAndSavesIt() throws Exception {
+        Manglishkeyboard kb = openKeyboard();
+        String page = new String(kb.getAssets().open("manglishs.html").readAllBytes(), "UTF-8");
+        java.util.regex.Matcher save = java.util.regex.Pattern.compile("<button onclick=\"([^\"]*)\"").matcher(page);
+        assertTrue(save.find());
+        Context cx = Context.enter();
+        try {
+            cx.setInterpretedMode(true);
+            Scriptable scope = cx.initStandardObjects();
+            cx.evaluateString(scope, page.substring(page.indexOf("<script>") + 8, page.indexOf("</script>")), "manglishs.html", 1, null);
+            Function convert = (Function) scope.get("manglishToMalayalam", scope);
+            String[][] cases = {{"amma", "അമ്മ"}, {"nanni", "നന്നി"}, {"avan", "അവൻ"}, {"paal", "പാൽ"},
+                {"malayaaLam", "മലയാളം"}, {"", ""}, {"ath, 25 kai!", "അത്, 25 കൈ!"}};
+            for (String[] c : cases) {
+                assertEquals(c[1], Context.toString(convert.call(cx, scope, scope, new Object[]{c[0]})));
+            }
+
+            ScriptableObject.putProperty(scope, "MyFunction", Context.javaToJS(shadowOf(kb.webView).getJavascriptInterface("MyFunction"), scope));
+            cx.evaluateString(scope, "var document = {getElementById: function(id) { return {value: id == 'text' ? 'nanni' : null}; }};", "doc", 1, null);
+            cx.evaluateString(scope, save.group(1), "save", 1, null);
+        } finally {
+            Context.exit();
+        }
+        assertEquals(1, rows("നന്നി"));
+        assertEquals(0, rows("nanni"));
     }
 
     static void up(Activity a) {
