@@ -52,8 +52,6 @@ public class VideosFragment extends Fragment {
 
         progressBar=(ProgressBar)rootView.findViewById(R.id.progressbar);
         progressBar.setVisibility(View.VISIBLE);
-        LoadVideosTask loadVideosTask=new LoadVideosTask();
-        loadVideosTask.execute();
 
         // Analytics
         analytics = FirebaseAnalytics.getInstance(i());
@@ -74,6 +72,8 @@ public class VideosFragment extends Fragment {
             Toast.makeText(i(), "Please save any image or video to view", Toast.LENGTH_SHORT).show();
 
         }
+        LoadVideosTask loadVideosTask=new LoadVideosTask();
+        loadVideosTask.execute();
 
         return rootView;
 
