@@ -16,16 +16,17 @@ import com.jalrarel.tamilwhatsappstickers.R;
 import com.jalrarel.tamilwhatsappstickers.base.Photoviewer;
 import com.jalrarel.tamilwhatsappstickers.base.Videoviewer;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * The items and activity are static, so all instances and view holders share whatever the most
- * recent constructor stored.
+ * Lists the picked folder's statuses; each view holder reads the items and activity of its
+ * adapter.
  */
 public final class MediaAdapter extends RecyclerView.e_2 {
 
-    public static final class MediaViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class MediaViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
 
         public ImageView imageView, playIcon;
 
@@ -65,15 +66,12 @@ public final class MediaAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public static ArrayList<MediaFile> items;
-    public static Activity activity;
+    public ArrayList<MediaFile> items;
+    public Activity activity;
 
-    /**
-     * This overwrites the shared static list and activity that every existing holder reads.
-     */
     public MediaAdapter(ArrayList<MediaFile> items, Activity activity) {
-        MediaAdapter.items = items;
-        MediaAdapter.activity = activity;
+        this.items = items;
+        this.activity = activity;
     }
 
     @Override
@@ -93,8 +91,9 @@ public final class MediaAdapter extends RecyclerView.e_2 {
         try {
             if (items.get(position).uri.toString().endsWith(".jpg")) {
                 // The whole image is decoded at full size for the thumbnail.
-                final Bitmap b = BitmapFactory.decodeStream(
-                        activity.getContentResolver().openInputStream(items.get(position).uri));
+                final InputStream in = activity.getContentResolver().openInputStream(items.get(position).uri);
+                final Bitmap b = BitmapFactory.decodeStream(in);
+                in.close();
                 ((MediaViewHolder) holder).imageView.setImageBitmap(b);
                 ((MediaViewHolder) holder).playIcon.setVisibility(View.GONE);
             } else if (items.get(position).uri.toString().endsWith(".mp4")) {
@@ -103,12 +102,15 @@ public final class MediaAdapter extends RecyclerView.e_2 {
                 // A video shows the frame returned by getFrameAtTime() with no time argument, and
                 // its play icon is made visible.
                 final Bitmap b = retriever.getFrameAtTime();
+                retriever.release();
                 ((MediaViewHolder) holder).imageView.setImageBitmap(b);
                 ((MediaViewHolder) holder).playIcon.setVisibility(View.VISIBLE);
             }
-        } catch (FileNotFoundException e) {
-            // A missing file is only logged, and the holder keeps whatever image it showed before.
+        } catch (IOException e) {
+            // A missing file is logged and its row shows no image.
             e.printStackTrace();
+            ((MediaViewHolder) holder).imageView.setImageBitmap(null);
+            ((MediaViewHolder) holder).playIcon.setVisibility(View.GONE);
         }
     }
 }

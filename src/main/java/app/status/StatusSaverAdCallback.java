@@ -34,7 +34,10 @@ public final class StatusSaverAdCallback extends android.support.v4.media.a_2 {
 
     @Override
     public final void y(a7.a_2 adError) {
-        // Called when ad fails to show.
+        // Called when ad fails to show. The ad is dropped and the dashboard opens, as after a
+        // dismissal.
         Log.d("TAG", "The ad failed to show.");
+        parent.saver.interstitialAd = null;
+        parent.saver.startActivity(new Intent(parent.saver.getApplicationContext(), Dashboard.class));
     }
 }

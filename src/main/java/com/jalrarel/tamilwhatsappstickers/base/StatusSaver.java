@@ -144,6 +144,7 @@ public class StatusSaver extends AppCompatActivity {
             Log.i("TAGssss", path);
 
         }
+        cursor.close();
         loadingLayout.setVisibility(View.VISIBLE);
         mediaList.setVisibility(View.GONE);
         final Handler handler = new Handler();
@@ -163,12 +164,17 @@ public class StatusSaver extends AppCompatActivity {
         String url3 = sharedPref.getString("Whatsap_url", "NoValue");
 
         // "NoValue" is the default meaning no folder has been chosen yet; any stored string is
-        // parsed as the saved tree URI.
+        // parsed as the saved tree URI. A folder whose access was revoked is asked for again.
         if (!(url3.equals("NoValue"))) {
             Uri treeUri = Uri.parse(url3);
-            loadStatuses(treeUri);
+            try {
+                loadStatuses(treeUri);
+            } catch (SecurityException e) {
+                url3 = "NoValue";
+            }
 
-        } else {
+        }
+        if (url3.equals("NoValue")) {
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(StatusSaver.this);
             dialogBuilder.setMessage("Requires your permission to list your whatsapp status. Could you please allow ?");
@@ -192,8 +198,8 @@ public class StatusSaver extends AppCompatActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result with code 1 is treated as a picked tree URI. Any exception from loading is
-        // swallowed, so a failed load leaves the grid unchanged.
+        // A result with code 1 is treated as a picked tree URI. A failed load leaves the grid
+        // unchanged and says so.
         if (requestCode == 1) {
 
             if (resultCode == RESULT_OK) {
@@ -202,6 +208,7 @@ public class StatusSaver extends AppCompatActivity {
                     try {
                         loadStatuses(treeUri);
                     } catch (Exception ex) {
+                        Toast.makeText(this, "Could not open this folder, please choose it again.", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
@@ -224,8 +231,8 @@ public class StatusSaver extends AppCompatActivity {
         Log.i("URIss", "" + treeUri.toString());
         //sharedpref
         SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
-        // The URI is stored before access is taken. If taking access throws, the next launch still
-        // retries this URI instead of asking again.
+        // The URI is stored before access is taken. If taking access throws, the next launch
+        // retries this URI and, when that throws too, asks for the folder again.
         editor.putString("Whatsap_url", treeUri.toString());
         editor.apply();
         //sharefpref
@@ -288,6 +295,8 @@ public class StatusSaver extends AppCompatActivity {
             dialogBuilder.setNegativeButton("No", new DismissDialogListener());
             AlertDialog alerttxt = dialogBuilder.create();
             alerttxt.show();
+            // Consumed, so the screen waits for the answer instead of closing.
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

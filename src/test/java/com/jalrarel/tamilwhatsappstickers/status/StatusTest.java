@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
@@ -36,11 +38,15 @@ import com.jalrarel.tamilwhatsappstickers.base.*;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.status.PermissionActivity;
+import app.status.StatusSaverAdCallback;
+import app.status.StatusSaverAdLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +54,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowVideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,8 +71,10 @@ public class StatusTest {
     byte[] jpeg;
     File statuses;
 
-    /** Answers MediaStore ("media") with no rows and serves the storage tree as documents. */
+    /** Answers MediaStore ("media") with no rows and serves the storage tree as documents; counts files left open. */
     public static class Docs extends ContentProvider {
+        static int open;
+
         static File file(String id) {
             return new File(root, id.substring(id.indexOf(':') + 1));
         }
@@ -79,7 +91,13 @@ public class StatusTest {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.MODE_READ_ONLY);
+            open++;
+            try {
+                return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.MODE_READ_ONLY,
+                        new Handler(Looper.getMainLooper()), e -> open--);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.toString());
+            }
         }
 
         @Override public boolean onCreate() { return true; }
@@ -89,8 +107,18 @@ public class StatusTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** Android's answer for a folder whose access was revoked. */
+    @Implements(ContentResolver.class)
+    public static class Revoked extends ShadowContentResolver {
+        @Implementation
+        protected void takePersistableUriPermission(Uri uri, int flags) {
+            throw new SecurityException("No persistable permission grants found for " + uri);
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
+        Docs.open = 0;
         FirebaseRemoteConfig.clearForTest();
         MobileAds.setFillForTest(false);
         Robolectric.setupContentProvider(Docs.class, "media");
@@ -169,6 +197,7 @@ public class StatusTest {
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(2, grid.getChildCount());
         assertNotNull(((BitmapDrawable) ((ImageView) grid.getChildAt(0).findViewById(R.id.imageViewImageMedia)).getDrawable()).getBitmap());
+        assertEquals(0, Docs.open);
         click(grid, 0, R.id.imageViewImageMedia);
         Intent photo = next(saver);
         assertOpens(Photoviewer.class, photo);
@@ -204,6 +233,29 @@ public class StatusTest {
         idle(0);
         assertNull(saver.interstitialAd);
         assertOpens(Dashboard.class, next(saver));
+    }
+
+    @Test
+    public void saverBackWaitsForTheAnswerAndAnAdFailingToShowStillOpensTheDashboard() {
+        MobileAds.setFillForTest(true);
+        FirebaseRemoteConfig.setValueForTest("showAds", "true");
+        StatusSaver saver = Robolectric.buildActivity(StatusSaver.class).setup().get();
+        idle(0);
+        saver.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        saver.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(saver.isFinishing());
+        new StatusSaverAdCallback(new StatusSaverAdLoader(saver)).y(null);
+        assertNull(saver.interstitialAd);
+        assertOpens(Dashboard.class, next(saver));
+    }
+
+    @Test
+    @Config(shadows = Revoked.class)
+    public void saverAsksForTheFolderAgainWhenItsAccessWasRevoked() {
+        Uri tree = DocumentsContract.buildTreeDocumentUri(DOCS, "primary:WhatsApp/Media/.Statuses");
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().putString("Whatsap_url", tree.toString()).commit();
+        Robolectric.buildActivity(StatusSaver.class).setup();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
