@@ -97,6 +97,8 @@ public final class SavedAdapter extends RecyclerView.e_2 {
                 savedViewHolder.videoView.setOnPreparedListener(new SavedVideoPreparedListener(savedViewHolder));
                 return;
             }
+            savedViewHolder.imageCard.setVisibility(View.VISIBLE);
+            savedViewHolder.videoCard.setVisibility(View.GONE);
             savedViewHolder.imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         } catch (NullPointerException | OutOfMemoryError e2) {
             // Null results and out-of-memory on large media are logged, and the row keeps whatever

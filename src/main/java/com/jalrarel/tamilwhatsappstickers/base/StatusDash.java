@@ -122,22 +122,20 @@ public class StatusDash extends AppCompatActivity {
         boolean READ_EXTERNAL_STORAGE_PERMISSION_GRANTED = ((ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE) == ZERO_CODE));
         if (READ_EXTERNAL_STORAGE_PERMISSION_GRANTED == false) {
-            // When a rationale is due, only a toast is shown and no request is made on this
-            // launch.
+            // When a rationale is due, a toast explains the request first.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
 
                 Toast.makeText(this, "Storage Access permission required to save and show saved media items.", Toast.LENGTH_LONG).show();
-            } else {
-
-                // Request code 1 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, new String[]{
-
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
-                }, 1);
             }
+
+            // Request code 1 must match the check in onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(this, new String[]{
+
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+            }, 1);
         }
 
 //**************************** Permission code  ends********************************************
@@ -148,8 +146,7 @@ public class StatusDash extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             // A second Back within 3000 ms shows the interstitial if one is loaded, otherwise
-            // opens Dashboard. Either way execution continues below, so the flag is re-armed and
-            // the toast shown again.
+            // opens Dashboard.
             if (backPressedOnce) {
                 if (interstitialAd != null) {
                     interstitialAd.show(this);
@@ -162,6 +159,7 @@ public class StatusDash extends AppCompatActivity {
                         nullpoint.printStackTrace();
                     }
                 }
+                return true;
             }
             backPressedOnce = true;
             Toast.makeText(this, "Please again to exit", Toast.LENGTH_SHORT).show();
@@ -185,13 +183,14 @@ public class StatusDash extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only the first result (read access) is checked. On grant, a fresh StatusDash is started,
-        // and this instance is not finished.
+        // Only the first result (read access) is checked. On grant, a fresh StatusDash replaces
+        // this instance.
         if ((requestCode == 1 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 
             Intent intent = new Intent(getApplicationContext(), StatusDash.class);
             startActivity(intent);
+            finish();
         }
     }
 }

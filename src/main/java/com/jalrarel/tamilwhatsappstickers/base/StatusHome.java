@@ -223,15 +223,14 @@ public class StatusHome extends AppCompatActivity {
 
 
                     Toast.makeText(this, "Storage Access permission required to save and show saved media items.", Toast.LENGTH_LONG).show();
-                } else {
-
-                    // Request code 1 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(this, new String[]{
-
-                            Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    }, 1);
                 }
+
+                // Request code 1 must match the check in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(this, new String[]{
+
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                }, 1);
             }
         }
 //**************************** Permission code  ends********************************************
@@ -260,6 +259,7 @@ public class StatusHome extends AppCompatActivity {
                         nullpoint.printStackTrace();
                     }
                 }
+                return true;
             }
 
             backPressedOnce = true;
@@ -280,13 +280,14 @@ public class StatusHome extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // On grant of the first requested permission, a new StatusHome is started so the pages
-        // reload with access.
+        // On grant of the first requested permission, a new StatusHome replaces this one so the
+        // pages reload with access.
         if ((requestCode == 1 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 
             Intent intent = new Intent(getApplicationContext(), StatusHome.class);
             startActivity(intent);
+            finish();
         }
     }
 

@@ -47,6 +47,7 @@ import java.util.Arrays;
 import app.status.PermissionActivity;
 import app.status.StatusSaverAdCallback;
 import app.status.StatusSaverAdLoader;
+import app.statussaver.SavedAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -283,6 +284,20 @@ public class StatusTest {
         click(list, 0, R.id.buttonImageDelete);
         assertFalse(saved.exists());
         assertEquals(0, list.getChildCount());
+
+        File video = new File(root, "WSDownloader/v.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        Files.write(saved.toPath(), jpeg);
+        list.setAdapter(new SavedAdapter(new ArrayList<>(Arrays.asList(video, saved)), home));
+        click(list, 0, R.id.buttonVideoDelete);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.cardViewImageMedia).getVisibility());
+    }
+
+    @Test
+    public void statusHomeAsksStorageAgainAfterADenial() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true);
+        StatusHome home = Robolectric.buildActivity(StatusHome.class).setup().get();
+        assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
     }
 
     @Test
