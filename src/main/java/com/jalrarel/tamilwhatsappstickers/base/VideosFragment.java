@@ -46,7 +46,7 @@ public class VideosFragment extends Fragment {
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMedia);
         i();
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(i(), 3);
         recyclerView.setLayoutManager(linearLayoutManager);
 
 
