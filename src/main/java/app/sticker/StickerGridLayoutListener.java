@@ -32,7 +32,8 @@ public final class StickerGridLayoutListener implements ViewTreeObserver.OnGloba
         final int maxImages = Math.max(calculatedWidth / minImagePreviewSize, 1);
         final int maxImportedImages = Math.min(5, maxImages);
         // Example: width 1000, preview 150: 6 fit, capped to 5, gap = (1000 - 750) / 4 = 62.
-        final int gapWidth = (calculatedWidth - (minImagePreviewSize * maxImportedImages)) / (maxImportedImages - 1);
+        // A single image has no gap after it; the divisor stays at least 1.
+        final int gapWidth = (calculatedWidth - (minImagePreviewSize * maxImportedImages)) / Math.max(maxImportedImages - 1, 1);
 
         listActivity.adapter.gapWidth = gapWidth;
         // gapWidth is stored on every pass, but d() runs only when the image count changes.

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -142,6 +143,13 @@ public class StickerPacksTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.whatsapp", store.getDataString());
         assertEquals("com.android.vending", store.getPackage());
+    }
+
+    @Test
+    @Config(qualifiers = "w100dp")
+    public void narrowListFitsOnePreviewARow() {
+        assertEquals(1, list.adapter.maxImages);
+        assertEquals(1, row(1).imageListView.getChildCount());
     }
 
     static void checkAdd(Intent add, String id, String name) {
