@@ -48,19 +48,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d("MyFirebaseMsgService", new StringBuilder().append("From: ").append(from).toString());
         StringBuilder n = new StringBuilder().append("Notification Message Body: ");
         // A notification payload is built from the raw bundle only when none is attached and the
-        // bundle itself marks a notification.
+        // bundle itself marks a notification; a data-only message has none.
         if ((remoteMessage.notification == null) && NotificationParams.isNotification(remoteMessage.bundle)) {
             remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(remoteMessage.bundle));
         }
-        Log.d("MyFirebaseMsgService", n.append(remoteMessage.notification.body).toString());
+        Log.d("MyFirebaseMsgService", n.append(remoteMessage.notification == null ? null : remoteMessage.notification.body).toString());
 
-        // The fields are overwritten only when the data map is non-empty; otherwise values kept
-        // from an earlier message on this instance stay in place.
+        // The fields are read from the data map when it is non-empty; otherwise they are cleared,
+        // so nothing kept from an earlier message on this instance is shown again.
         if (((SimpleArrayMap) remoteMessage.getData()).mSize > 0) {
             String title = (String) ((SimpleArrayMap) remoteMessage.getData()).getOrDefault("title", null);
             messageBody = ((String) ((SimpleArrayMap) remoteMessage.getData()).getOrDefault("message", null));
             imageUrl = ((String) ((SimpleArrayMap) remoteMessage.getData()).getOrDefault("imgurl", null));
 
+        } else {
+            messageBody = imageUrl = null;
         }
 
         // Local copies pin this message's values for the builder and image request, even if the

@@ -95,4 +95,21 @@ public class PushNotificationTest {
         assertEquals(1, served.get());
         assertEquals(0, notifications.size());
     }
+
+    @Test
+    public void dataOnlyMessageIsShownAndAnEmptyOneRepeatsNothing() throws Exception {
+        MyFirebaseMessagingService s = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        s.onStartCommand(new Intent().putExtra("message", "Data only").putExtra("imgurl", base + "/img.png"), 0, 1);
+        for (int i = 0; i < 800 && notifications.size() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("Data only", notifications.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        s.onStartCommand(new Intent().putExtra("gcm.n.e", "1").putExtra("gcm.n.body", "Body"), 0, 2);
+        for (int i = 0; i < 40 && notifications.size() == 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(1, notifications.size());
+    }
 }
