@@ -194,7 +194,7 @@ public class MyGallery extends i.AppCompatActivity {
 
     /**
      * Returns false in every branch. For key code 4, if interstitialAd is set, e(this) is called
-     * instead of starting MyMainActivity.
+     * instead of going back to MyMainActivity, which the gallery then finishes into.
      */
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
@@ -206,7 +206,8 @@ public class MyGallery extends i.AppCompatActivity {
             interstitialAd1.e(this);
             return false;
         }
-        startActivity(new Intent(getApplicationContext(), MyMainActivity.class));
+        startActivity(new Intent(getApplicationContext(), MyMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
         return false;
     }
 }

@@ -184,14 +184,15 @@ public class MyVideoPlayer extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // With an ad ready, back only shows the ad and does not navigate. Otherwise it opens
-        // MyMainActivity. Returning false reports the key as not consumed.
+        // With an ad ready, back only shows the ad and does not navigate. Otherwise it goes back
+        // to MyMainActivity and finishes the player. Returning false reports the key as not consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(MyVideoPlayer.this);
             } else {
                 Intent i = new Intent(getApplicationContext(), MyMainActivity.class);
-                startActivity(i);
+                startActivity(i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
             }
         }
         return false;

@@ -109,6 +109,9 @@ public class GalleryTest {
         MyGallery g = open();
         assertEquals(0, g.recyclerView.getChildCount());
         g.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(MyMainActivity.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(g).getNextStartedActivity();
+        assertEquals(MyMainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(g.isFinishing());
     }
 }

@@ -53,6 +53,7 @@ public class VideoPlayerTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertEquals(0, p.adContainerView.getChildCount());
         assertEquals(MyMainActivity.class.getName(), back(p));
+        assertTrue(p.isFinishing());
     }
 
     @Test
