@@ -41,9 +41,10 @@ public final class DeleteClickListener implements View.OnClickListener {
             public final void d(p6.b_2 button) {
                 // on the positive button, delete the file and drop its row
                 if (button == p6.b_2.G) {
-                    // Only the file's own delete result decides its removal from disk, and that
-                    // result is ignored; the row is dropped anyway.
-                    file.delete();
+                    // A file that could not be deleted keeps its row.
+                    if (!file.delete()) {
+                        return;
+                    }
                     adapter.items.remove(position);
                     // Removal is reported before the range change so the row animates out first.
                     adapter.notifyItemRemoved(position);
