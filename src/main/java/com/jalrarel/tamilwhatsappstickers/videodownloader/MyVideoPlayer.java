@@ -198,6 +198,12 @@ public class MyVideoPlayer extends AppCompatActivity {
         return false;
     }
 
+    @Override
+    public void onDestroy() {
+        // A dialog still showing (the stream never prepared) would leak its window.
+        pDialog.dismiss();
+        super.onDestroy();
+    }
 
 
 
