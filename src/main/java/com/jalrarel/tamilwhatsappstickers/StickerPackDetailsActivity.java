@@ -303,6 +303,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        bannerAdView.destroy();
         // Releases the player's native resources. Setting the field to null keeps later code from
         // touching a released player.
         if (mediaPlayer != null) {

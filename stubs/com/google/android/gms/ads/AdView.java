@@ -42,4 +42,9 @@ public class AdView extends FrameLayout {
     public void a(AdRequest request) {
         loadAd(request);
     }
+
+    /** Destroys the banner: the ad it shows is removed. */
+    public void destroy() {
+        removeAllViews();
+    }
 }
