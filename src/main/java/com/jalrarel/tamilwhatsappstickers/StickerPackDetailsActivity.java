@@ -201,14 +201,15 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         Bundle b = new Bundle();
         b.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
         b.putString(FirebaseAnalytics.Param.ITEM_NAME, "MS_" + stickerPack.name);
-        firebaseAnalytics.a(b, "MS_" + stickerPack.name);
+        // Event names take only letters, digits and underscores; every other character becomes "_".
+        firebaseAnalytics.a(b, "MS_" + stickerPack.name.replaceAll("\\W", "_"));
 
         // The event name carries the pack name with underscores, cut to 15 characters
         String packName = stickerPack.name;
         Context applicationContext = getApplicationContext();
-        // Only spaces are replaced; every other character of the name passes into the event name
-        // unchanged.
-        String eventSuffix = packName.replace(" ", "_");
+        // Every character other than a Latin letter, digit or underscore becomes "_", as event
+        // names allow no others.
+        String eventSuffix = packName.replaceAll("\\W", "_");
         // For example, "Birthday Stickers" becomes "Birthday_Sticke", so the event is
         // "WA_Sticker_Birthday_Sticke" (26 characters). Firebase allows event names up to 40
         // characters.
