@@ -4,13 +4,9 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
-    public GridLayoutManager(int spanCount) {
+    public GridLayoutManager(Context context, int spanCount) {
         super(VERTICAL);
         m1(spanCount);
-    }
-
-    public GridLayoutManager(Context context, int spanCount) {
-        this(spanCount);
     }
 
     /** setSpanCount. */

@@ -182,7 +182,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         addToWhatsAppButton = findViewById(R.id.add_to_whatsapp_button);
         alreadyAddedText = findViewById(R.id.already_added_text);
         // The grid starts with one column until the first layout pass supplies the real count.
-        layoutManager = new GridLayoutManager(1);
+        layoutManager = new GridLayoutManager(this, 1);
         recyclerView = findViewById(R.id.sticker_list);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(gridViewGlobalLayoutListener);

@@ -34,7 +34,7 @@ public class ImagesFragment extends Fragment {
         rootView.setBackgroundColor(Color.WHITE);
         rootView.findViewById(R.id.progressbar).setVisibility(View.GONE);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMedia);
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
         recyclerView.setAdapter(createAdapter());
         return rootView;
     }

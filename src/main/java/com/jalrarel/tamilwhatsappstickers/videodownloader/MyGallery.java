@@ -63,7 +63,7 @@ public class MyGallery extends i.AppCompatActivity {
      */
     public final void loadSavedFiles() {
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ArrayList<VideoItem> arrayList = new ArrayList<>();
         // listFiles gives null when the folder does not exist yet. Arrays.sort then throws inside
         // the try, and the adapter gets an empty list.
