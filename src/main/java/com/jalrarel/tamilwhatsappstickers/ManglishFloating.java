@@ -154,8 +154,8 @@ public class ManglishFloating extends Service
     {
         super.onDestroy();
 
-        // Removes the overlay only when a view was inflated.
-        if (this.floatingView != null)
+        // Removes the overlay only when addView attached it; a failed addView leaves no parent.
+        if (this.floatingView != null && this.floatingView.getParent() != null)
             this.windowManager.removeView(this.floatingView);
     }
 }

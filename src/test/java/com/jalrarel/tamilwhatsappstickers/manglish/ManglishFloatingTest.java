@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -98,5 +101,18 @@ public class ManglishFloatingTest {
         shadowOf(kb).receiveResult(request().intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(kb).getNextStartedService());
         assertEquals("Draw over other app permission not available. Closing the application", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void overlayRefusedByTheWindowManagerStillStopsCleanly() {
+        WindowManager real = kb.getApplication().getSystemService(WindowManager.class);
+        WindowManager refusing = (WindowManager) java.lang.reflect.Proxy.newProxyInstance(WindowManager.class.getClassLoader(), new Class<?>[]{WindowManager.class}, (p, m, a) -> {
+            if (m.getName().equals("addView")) throw new WindowManager.BadTokenException("permission denied for window type 2038");
+            try { return m.invoke(real, a); } catch (java.lang.reflect.InvocationTargetException e) { throw e.getCause(); }
+        });
+        ((ShadowContextImpl) Shadow.extract(kb.getApplication().getBaseContext())).setSystemService(Context.WINDOW_SERVICE, refusing);
+        ServiceController<ManglishFloating> c = Robolectric.buildService(ManglishFloating.class).create();
+        assertSame(refusing, c.get().windowManager);
+        c.destroy();
     }
 }
