@@ -13,9 +13,9 @@ public final class ManglishKeyboardAdLoader extends k7.b_2 {
 
     @Override
     public void z(Object loadedAd) {
-        // Unlike SaveddetailsAdLoader, the ad is not stored on the activity, and load failures are
-        // ignored.
+        // Keeps the ad on the keyboard screen, which shows it on back; load failures are ignored.
         k7.a_2 interstitialAd = (k7.a_2) loadedAd;
+        keyboard.interstitialAd = interstitialAd;
         interstitialAd.c(new DashboardAdCallback(this));
 
     }

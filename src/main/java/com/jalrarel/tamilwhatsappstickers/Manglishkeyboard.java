@@ -12,6 +12,7 @@ import android.os.StrictMode;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -44,6 +45,7 @@ public class Manglishkeyboard extends i.h {
 	public TextView noInternetText;
 	public vc.d_2 remoteConfig;
 	public FirebaseAnalytics analytics;
+	public k7.a_2 interstitialAd;
 
 	public WebView webView;
 
@@ -219,6 +221,18 @@ public class Manglishkeyboard extends i.h {
 		{
 			super.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	@Override
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back shows a loaded interstitial once; its dismissal opens Dashboard and closes this
+		// screen. Without one, back goes on as usual.
+		if (keyCode == KeyEvent.KEYCODE_BACK && interstitialAd != null) {
+			interstitialAd.e(Manglishkeyboard.this);
+			interstitialAd = null;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

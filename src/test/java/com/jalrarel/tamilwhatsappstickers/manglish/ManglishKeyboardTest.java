@@ -172,6 +172,13 @@ public class ManglishKeyboardTest {
         idle();
         assertNull(details.interstitialAd);
         assertNotNull(next(details, ManglishSavedmessage.class));
+
+        Manglishkeyboard kb = Robolectric.buildActivity(Manglishkeyboard.class).setup().get();
+        idle();
+        kb.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertNotNull(next(kb, Dashboard.class));
+        assertTrue(kb.isFinishing());
     }
 
     @Test
