@@ -107,14 +107,17 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         copyButton = (Button) findViewById(R.id.copy);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
 
-        // The interstitial loads asynchronously, so the field stays null until onAdLoaded runs.
-        // The counter logic below may therefore see null and skip showing.
+        // The interstitial loads asynchronously, so the field stays null until onAdLoaded runs,
+        // after the counter logic below; onAdLoaded shows it when that step called for an ad.
         InterstitialAd.load(this, getResources().getString(R.string.admobinterstitialid), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(Object interstitialAds) {
                 InterstitialAd interstitialAd1 = (InterstitialAd) interstitialAds;
                 interstitialAd = interstitialAd1;
                 interstitialAd.setFullScreenContentCallback(new SharingAdCallback(Sharing.this));
+                if ("one".equals(adSetting) || "three".equals(adSetting)) {
+                    interstitialAd.show(Sharing.this);
+                }
             }
 
             @Override
@@ -161,7 +164,7 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         // Steps the stored ad counter and shows the interstitial on some steps.
         try {
             // The stored counter cycles zero→one→two→zero; "two" returns to "zero" without showing
-            // an ad. "one" and "three" show the ad if one is loaded, and "three" also resets to
+            // an ad. "one" and "three" show the ad once it has loaded, and "three" also resets to
             // zero. Any other value leaves the preference unchanged. A missing preference counts
             // as zero, so the counter starts on the first visit.
             adSetting = getSharedPreferences("adsetting", 0).getString("adon", "zero");

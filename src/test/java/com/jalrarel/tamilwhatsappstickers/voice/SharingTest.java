@@ -64,10 +64,11 @@ public class SharingTest {
         assertNull(shadowOf(s).getNextStartedActivity());
         assertEquals("one", s.getSharedPreferences("adsetting", 0).getString("adon", null));
 
-        MobileAds.setFillForTest(true); // the ad loads after onCreate's counter step, so "one" never shows it
+        MobileAds.setFillForTest(true); // only the visit that finds "one" shows the ad, which drops it
         for (String step : new String[]{"two", "zero", "one"}) {
             s = sharing("x");
             assertEquals(step, s.getSharedPreferences("adsetting", 0).getString("adon", null));
+            assertEquals(step.equals("two"), s.interstitialAd == null);
         }
         assertNotNull(s.interstitialAd);
     }
