@@ -122,8 +122,9 @@ public class Voicetypingkeyboard extends i.h {
     public void onResume() {
         super.onResume();
 
-        // This runs on every resume, so a fresh banner view is added to the container each time.
+        // This runs on every resume, so a fresh banner view replaces the one of the last resume.
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer.removeAllViews();
 
         Banner_Ad = new AdView(getApplicationContext());
         Banner_Ad.setAdUnitId(getResources().getString(R.string.admobbannerid));
@@ -149,7 +150,7 @@ public class Voicetypingkeyboard extends i.h {
         Banner_Ad.a(adRequest1);
 
 
-        // A new TextToSpeech instance is created on each resume.
+        // A new TextToSpeech instance is created on each resume; onPause shuts it down.
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -162,6 +163,12 @@ public class Voicetypingkeyboard extends i.h {
         });
 
 
+    }
+
+    @Override
+    public void onPause() {
+        t1.shutdown();
+        super.onPause();
     }
 
 

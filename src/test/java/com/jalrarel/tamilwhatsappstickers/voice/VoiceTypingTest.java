@@ -152,4 +152,13 @@ public class VoiceTypingTest {
         assertEquals(".Dashboard", next(kb));
         assertTrue(kb.isFinishing());
     }
+
+    @Test
+    public void pauseAndResumeKeepOneBannerAndReleaseTheOldSpeechEngine() {
+        org.robolectric.android.controller.ActivityController<Voicetypingkeyboard> c = Robolectric.buildActivity(Voicetypingkeyboard.class).setup();
+        android.speech.tts.TextToSpeech first = c.get().t1;
+        c.pause().resume();
+        assertEquals(1, c.get().adContainer.getChildCount());
+        assertTrue(shadowOf(first).isShutdown());
+    }
 }
