@@ -138,8 +138,10 @@ public class ManglishSaveddetails extends i.h
 				db.delete("manglish", "message = ?", new String[]{String.valueOf(message)});
 				db.close();
 				// The list screen rebuilds itself from the table in onCreate, so the new instance
-				// no longer shows the deleted message.
+				// no longer shows the deleted message; CLEAR_TOP closes this screen and the stale
+				// list under it.
 				Intent putIntent = new Intent(getApplicationContext(), ManglishSavedmessage.class);
+				putIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(putIntent);
 
 			}

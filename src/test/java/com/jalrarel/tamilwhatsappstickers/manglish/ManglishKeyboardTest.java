@@ -102,6 +102,7 @@ public class ManglishKeyboardTest {
         details.findViewById(R.id.delete).performClick();
         assertEquals(0, rows("namaskaram"));
         assertEquals(1, rows("sukhamano"));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, shadowOf(details).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         l = list(next(details, ManglishSavedmessage.class));
         assertEquals(1, l.getCount());
         assertEquals("sukhamano", l.getItemAtPosition(0));
