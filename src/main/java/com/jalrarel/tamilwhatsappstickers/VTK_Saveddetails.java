@@ -143,7 +143,9 @@ public class VTK_Saveddetails extends i.h {
                 // turns a null k into the text "null".
                 writableDatabase.delete("messages", "message = ?", new String[]{String.valueOf(k)});
                 writableDatabase.close();
+                // CLEAR_TOP closes this screen and the stale list under it; a fresh list opens.
                 Intent intent = new Intent(getApplicationContext(), VTK_Savedmessage.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         });

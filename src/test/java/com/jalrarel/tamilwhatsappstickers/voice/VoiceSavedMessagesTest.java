@@ -69,6 +69,7 @@ public class VoiceSavedMessagesTest {
         assertEquals("kaalai vanakkam", send.getStringExtra(Intent.EXTRA_TEXT));
 
         click(d, R.id.delete);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, shadowOf(d).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         VTK_Savedmessage after = open(d, VTK_Savedmessage.class);
         assertEquals(View.VISIBLE, after.nonetsavedmessages.getVisibility());
         assertEquals(View.GONE, after.listView.getVisibility());
