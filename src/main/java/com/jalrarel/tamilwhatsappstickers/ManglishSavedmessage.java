@@ -119,6 +119,7 @@ public class ManglishSavedmessage extends i.h
 				counters.add(counter);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 
 		for (StickerCounter cn : counters)

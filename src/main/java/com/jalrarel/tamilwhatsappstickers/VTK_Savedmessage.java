@@ -93,6 +93,7 @@ public class VTK_Savedmessage extends i.h {
                 counters.add(counter);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         for (StickerCounter cn : counters) {
             String log = "Id: " + cn.count + " ,Message: " + cn.name;
