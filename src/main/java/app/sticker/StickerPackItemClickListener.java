@@ -19,7 +19,7 @@ public final class StickerPackItemClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        ((StickerPackListActivity) ((s0.b_2) adapter.addButtonListener).q)
+        ((StickerPackListActivity) adapter.addButtonListener.target)
                 .addStickerPack(item.identifier, item.name);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.q;
 
 import compat.CompatActivity;
 
@@ -25,6 +24,7 @@ import app.sticker.ActionClickListener;
 import app.sticker.KeyboardClickListener;
 import app.sticker.NavigationClickListener;
 import app.sticker.OpenNewspaperClickListener;
+import app.sticker.OpenStickersOrCopyClickListener;
 import app.sticker.ToolbarActionClickListener;
 
 import ads.AdRequest;
@@ -150,7 +150,7 @@ public class Dashboard extends CompatActivity
 
         whatsappStatusButton.setOnClickListener(new NavigationClickListener(this, 0));
 
-        malayalamStickersButton.setOnClickListener(new q(1, this));
+        malayalamStickersButton.setOnClickListener(new OpenStickersOrCopyClickListener(1, this));
 
         malayalamKeyboardButton.setOnClickListener(new KeyboardClickListener(this, 0));
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
+import app.sticker.AddButtonListener;
 import app.sticker.AddStickerPackActivity;
 import app.sticker.StickerGridLayoutListener;
 import app.sticker.StickerPack;
@@ -151,7 +152,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
 
     }
 
-    public final s0.b_2 listener = new s0.b_2(6, this);
+    public final AddButtonListener listener = new AddButtonListener(6, this);
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {

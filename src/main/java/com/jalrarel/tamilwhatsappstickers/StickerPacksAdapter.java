@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import app.sticker.AddButtonListener;
 import app.sticker.PackViewHolder;
 import app.sticker.StickerImageUtil;
 import app.sticker.StickerPack;
@@ -25,12 +26,12 @@ import java.util.List;
  */
 public class StickerPacksAdapter extends RecyclerView.Adapter {
     public List<StickerPack> packs;
-    public final s0.b_2 addButtonListener;
+    public final AddButtonListener addButtonListener;
     /** Previews per row and the gap between them, set by StickerGridLayoutListener once rows are measured. */
     public int maxImages;
     public int gapWidth;
 
-    public StickerPacksAdapter(ArrayList<StickerPack> packs, s0.b_2 addButtonListener) {
+    public StickerPacksAdapter(ArrayList<StickerPack> packs, AddButtonListener addButtonListener) {
         this.packs = packs;
         this.addButtonListener = addButtonListener;
     }

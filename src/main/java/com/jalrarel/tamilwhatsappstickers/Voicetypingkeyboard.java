@@ -20,14 +20,16 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.q;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.sticker.ActionClickListener;
 import app.sticker.KeyboardClickListener;
 import app.sticker.MessageDatabaseHelper;
 import app.sticker.NavigationClickListener;
+import app.sticker.OpenSharingClickListener;
+import app.sticker.OpenStickersOrCopyClickListener;
 import app.sticker.ToolbarActionClickListener;
+import app.sticker.WhatsAppShareClickListener;
 
 import java.util.ArrayList;
 
@@ -110,10 +112,10 @@ public class Voicetypingkeyboard extends i.h {
 
         voiceover.setOnClickListener(new ToolbarActionClickListener(this, 2));
         clear.setOnClickListener(new NavigationClickListener(this, 2));
-        copy.setOnClickListener(new q(4, this));
+        copy.setOnClickListener(new OpenStickersOrCopyClickListener(4, this));
         speak.setOnClickListener(new KeyboardClickListener(this, 2));
-        share.setOnClickListener(new ha.c_2(2, this));
-        whatsapp.setOnClickListener(new aa.b_2(this, 2));
+        share.setOnClickListener(new OpenSharingClickListener(2, this));
+        whatsapp.setOnClickListener(new WhatsAppShareClickListener(this, 2));
         save.setOnClickListener(new ActionClickListener(3, this));
     }
 
@@ -157,7 +159,7 @@ public class Voicetypingkeyboard extends i.h {
 
                 // The language is set only when initialisation did not report ERROR.
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(ca.f_2.e());
+                    t1.setLanguage(VoiceOverLocale.malayalamIndia());
                 }
             }
         });

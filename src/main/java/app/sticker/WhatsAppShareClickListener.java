@@ -1,4 +1,4 @@
-package aa;
+package app.sticker;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,11 +8,11 @@ import com.jalrarel.tamilwhatsappstickers.Voicetypingkeyboard;
 /**
  * Action 2, the only one used: shares the Voicetypingkeyboard text to WhatsApp.
  */
-public final class b_2 implements View.OnClickListener {
+public final class WhatsAppShareClickListener implements View.OnClickListener {
     public final Object target;
     public final int action;
 
-    public b_2(Object target, int action) {
+    public WhatsAppShareClickListener(Object target, int action) {
         this.target = target;
         this.action = action;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.sticker;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -16,11 +16,11 @@ import util.Analytics;
  * The action picks the target: 1 a Dashboard (opens the sticker packs), 4 a Voicetypingkeyboard
  * (copies its text to the clipboard).
  */
-public final class q implements View.OnClickListener {
+public final class OpenStickersOrCopyClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public q(int action, Object target) {
+    public OpenStickersOrCopyClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }

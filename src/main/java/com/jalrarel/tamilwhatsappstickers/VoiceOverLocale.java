@@ -1,16 +1,16 @@
-package ca;
+package com.jalrarel.tamilwhatsappstickers;
 
 import java.util.Locale;
 
 /**
  * The voice-over language.
  */
-public final class f_2 {
-    private f_2() {
+public final class VoiceOverLocale {
+    private VoiceOverLocale() {
     }
 
     /** Malayalam (India), the language the recogniser is asked for as "ml-IN". */
-    public static Locale e() {
+    public static Locale malayalamIndia() {
         return new Locale("ml", "IN");
     }
 }

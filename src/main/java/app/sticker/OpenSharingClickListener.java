@@ -1,4 +1,4 @@
-package ha;
+package app.sticker;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,11 +9,11 @@ import com.jalrarel.tamilwhatsappstickers.Voicetypingkeyboard;
 /**
  * Action 2, the only one used: opens Sharing with the Voicetypingkeyboard text as "datas".
  */
-public final class c_2 implements View.OnClickListener {
+public final class OpenSharingClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public c_2(int action, Object target) {
+    public OpenSharingClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }
