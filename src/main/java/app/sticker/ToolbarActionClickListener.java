@@ -50,7 +50,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 if (keyboard.editText.getText().toString().equals("")) {
                     Toast.makeText(keyboard.getApplicationContext(), "No message for voice over", Toast.LENGTH_SHORT).show();
                 } else
-                    keyboard.t1.speak(keyboard.editText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+                    keyboard.textToSpeech.speak(keyboard.editText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                 break;
         }
     }

@@ -44,7 +44,7 @@ public class Voicetypingkeyboard extends i.h {
     public EditText editText;
     public boolean backPressedOnce = false;
     public MessageDatabaseHelper messageDatabaseHelper;
-    public TextToSpeech t1;
+    public TextToSpeech textToSpeech;
     public FrameLayout adContainer;
     public AdView Banner_Ad;
     public FirebaseAnalytics mFirebaseOnline;
@@ -153,13 +153,13 @@ public class Voicetypingkeyboard extends i.h {
 
 
         // A new TextToSpeech instance is created on each resume; onPause shuts it down.
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
 
                 // The language is set only when initialisation did not report ERROR.
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(VoiceOverLocale.malayalamIndia());
+                    textToSpeech.setLanguage(VoiceOverLocale.malayalamIndia());
                 }
             }
         });
@@ -169,7 +169,7 @@ public class Voicetypingkeyboard extends i.h {
 
     @Override
     public void onPause() {
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onPause();
     }
 

@@ -113,7 +113,7 @@ public class VoiceTypingTest {
         assertEquals("com.whatsapp", wa.getPackage());
         assertEquals(text(), wa.getStringExtra(Intent.EXTRA_TEXT));
 
-        ShadowTextToSpeech tts = shadowOf(kb.t1);
+        ShadowTextToSpeech tts = shadowOf(kb.textToSpeech);
         click(kb, R.id.voiceover);
         assertEquals(text(), tts.getLastSpokenText());
 
@@ -134,7 +134,7 @@ public class VoiceTypingTest {
         assertEquals("Write something to save", ShadowToast.getTextOfLatestToast());
         click(kb, R.id.voiceover);
         assertEquals("No message for voice over", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(kb.t1).getLastSpokenText());
+        assertNull(shadowOf(kb.textToSpeech).getLastSpokenText());
         assertFalse(kb.messageDatabaseHelper.getReadableDatabase()
                 .rawQuery("SELECT * FROM messages", null).moveToFirst());
 
@@ -156,7 +156,7 @@ public class VoiceTypingTest {
     @Test
     public void pauseAndResumeKeepOneBannerAndReleaseTheOldSpeechEngine() {
         org.robolectric.android.controller.ActivityController<Voicetypingkeyboard> c = Robolectric.buildActivity(Voicetypingkeyboard.class).setup();
-        android.speech.tts.TextToSpeech first = c.get().t1;
+        android.speech.tts.TextToSpeech first = c.get().textToSpeech;
         c.pause().resume();
         assertEquals(1, c.get().adContainer.getChildCount());
         assertTrue(shadowOf(first).isShutdown());
