@@ -25,12 +25,12 @@ public final class ShareImageListener implements View.OnClickListener {
             // declared for this app; otherwise the call fails and the error is only logged.
             Uri b = FileProvider.a(this.adapter.activity, new StringBuilder(String.valueOf(this.adapter.activity.getPackageName())).append(".provider").toString()).b(new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/WSDownloader/").toString(), this.file.getName()));
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", b);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, b);
             // The type is always image/jpeg whatever the real format. Flag 1 is
             // FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the content URI.
             intent.setType("image/jpeg");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.adapter.activity.startActivity(Intent.createChooser(intent, "send"));
         } catch (Exception e) {
             e.printStackTrace();

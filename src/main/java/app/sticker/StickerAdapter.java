@@ -44,7 +44,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         this.cellSize = cellSize;
         this.padding = padding;
         this.inflater = inflater;
-        this.placeholderRes = 2131165492;
+        this.placeholderRes = R.drawable.sticker_placeholder;
         this.packInfo = packInfo;
         this.previewView = previewView;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -34,7 +35,7 @@ public class Exit extends Activity
     public final void onCreate(Bundle savedInstanceState)
     {
         // Window features must be requested before setContentView, so this call runs first.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.exit);
@@ -67,7 +68,7 @@ public class Exit extends Activity
             {
                 // Each of these buttons opens a Play Store page through an ACTION_VIEW intent.
                 // startActivity throws ActivityNotFoundException when no app can handle it.
-                Exit.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.malayalamnewspaper")));
+                Exit.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.malayalamnewspaper")));
             }
         });
 
@@ -75,7 +76,7 @@ public class Exit extends Activity
         {
             public final void onClick(View v)
             {
-                Exit.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.keralamatrimonials")));
+                Exit.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.keralamatrimonials")));
             }
         });
 
@@ -83,7 +84,7 @@ public class Exit extends Activity
         {
             public final void onClick(View v)
             {
-                Exit.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.snacksrecipes")));
+                Exit.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.snacksrecipes")));
             }
         });
 
@@ -91,7 +92,7 @@ public class Exit extends Activity
         {
             public final void onClick(View v)
             {
-                Exit.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.sampleapps.malayalamfmradio")));
+                Exit.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sampleapps.malayalamfmradio")));
             }
         });
 

@@ -2,8 +2,10 @@ package com.jalrarel.tamilwhatsappstickers;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,19 +39,19 @@ public class ManglishFloating extends Service
         // The overlay window type differs from API 26 on; size, flags and pixel format are the
         // same in both branches.
         if (Build.VERSION.SDK_INT < 26) {
-            params = new WindowManager.LayoutParams(-2, -2, 2002, 8, -3);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         } else {
-            params = new WindowManager.LayoutParams(-2, -2, 2038, 8, -3);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         }
 
         // x and y are offsets from the gravity anchor, starting 100 px down. The drag handler
         // below rewrites them.
-        params.gravity = 49;
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         params.x = 0;
         params.y = 100;
 
         try {
-            this.windowManager = (WindowManager)getSystemService("window");
+            this.windowManager = (WindowManager)getSystemService(WINDOW_SERVICE);
             // If addView throws, the exception is printed and setup continues with the view
             // unattached.
             this.windowManager.addView(this.floatingView, params);
@@ -75,7 +77,7 @@ public class ManglishFloating extends Service
             public final void onClick(View v)
             {
                 Intent intent = new Intent(ManglishFloating.this, Manglishkeyboard.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ManglishFloating.this.startActivity(intent);
                 ManglishFloating.this.stopSelf();
             }
@@ -96,7 +98,7 @@ public class ManglishFloating extends Service
             {
                 switch (event.getAction())
                 {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Records the window offset and the raw touch point, which later moves
                         // measure from.
                         this.initialX = finalParams.x;
@@ -104,7 +106,7 @@ public class ManglishFloating extends Service
                         this.touchStartX = event.getRawX();
                         this.touchStartY = event.getRawY();
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // Raw screen coordinates are used so the delta is not affected by the
                         // window moving under the finger.
                         int diffX = (int)(event.getRawX() - this.touchStartX);
@@ -133,7 +135,7 @@ public class ManglishFloating extends Service
                         }
 
                         return true;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         // New offset = start offset + finger travel. For example, starting at (0,
                         // 100) and moving 30 right and 40 down gives (30, 140).
                         finalParams.x = this.initialX + (int)(event.getRawX() - this.touchStartX);

@@ -78,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent that has the same request code.
         final PendingIntent contentIntent = PendingIntent.getActivity(this, pid, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        Uri soundUri = RingtoneManager.getDefaultUri(2);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         final NotificationBuilder builder = new NotificationBuilder(this, null);
         builder.notification.icon = R.drawable.malayalam_stickers_logo_small;
         builder.contentTitle = NotificationBuilder.truncate("Tamil Stickers for Whatsapp");

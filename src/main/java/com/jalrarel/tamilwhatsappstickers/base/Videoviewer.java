@@ -107,13 +107,13 @@ public class Videoviewer extends i.AppCompatActivity {
         // item still falls through to super.
         if (menuItem.getItemId() == R.id.action_share) {
             try {
-                Toast.makeText(this, "action_share", 0).show();
+                Toast.makeText(this, "action_share", Toast.LENGTH_SHORT).show();
                 Log.i("LOGS", "" + this.videoUri);
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.STREAM", this.videoUri);
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, this.videoUri);
                 intent.setType("video/mp4");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "send"));
             } catch (Exception e) {
                 e.printStackTrace();

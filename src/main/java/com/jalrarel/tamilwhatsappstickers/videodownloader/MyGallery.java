@@ -175,7 +175,7 @@ public class MyGallery extends i.AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Every other item goes to super. This id leads to onBackPressed.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();
