@@ -68,17 +68,17 @@ public abstract class AddStickerPackActivity extends BaseBackActivity {
         }
 
         /** The dialog's activity. */
-        public Activity f() {
+        public Activity getActivity() {
             return activity;
         }
 
         /** Starts an activity from the dialog's activity. */
-        public void S(Intent intent) {
+        public void startActivity(Intent intent) {
             activity.startActivity(intent);
         }
 
         /** Dismisses the dialog. */
-        public void T(boolean allowStateLoss, boolean fromOnDismiss) {
+        public void dismiss(boolean allowStateLoss, boolean fromOnDismiss) {
             dialog.dismiss();
         }
     }

@@ -3,7 +3,7 @@ package app.sticker;
 import android.content.DialogInterface;
 
 /**
- * Button handler that calls T(false, false) on the owning dialog; the button index is ignored.
+ * Button handler that calls dismiss(false, false) on the owning dialog; the button index is ignored.
  */
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     public final AddStickerPackActivity.StickerPackNotAddedDialog owner;
@@ -14,6 +14,6 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        owner.T(false, false);
+        owner.dismiss(false, false);
     }
 }

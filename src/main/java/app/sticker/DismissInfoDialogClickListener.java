@@ -3,7 +3,7 @@ package app.sticker;
 import android.content.DialogInterface;
 
 /**
- * Button handler that calls T(false, false) on the owning info dialog; the dialog and button index
+ * Button handler that calls dismiss(false, false) on the owning info dialog; the dialog and button index
  * are ignored.
  */
 public final class DismissInfoDialogClickListener implements DialogInterface.OnClickListener {
@@ -15,6 +15,6 @@ public final class DismissInfoDialogClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        owner.T(false, false);
+        owner.dismiss(false, false);
     }
 }

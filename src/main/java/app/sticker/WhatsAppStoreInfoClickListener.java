@@ -17,10 +17,10 @@ public final class WhatsAppStoreInfoClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (owner.f() == null) {
+        if (owner.getActivity() == null) {
             return;
         }
-        final PackageManager pm = owner.f().getPackageManager();
+        final PackageManager pm = owner.getActivity().getPackageManager();
         boolean waInstalled = StickerWhitelistChecker.isPackageEnabled(pm, "com.whatsapp");
         boolean w4bInstalled = StickerWhitelistChecker.isPackageEnabled(pm, "com.whatsapp.w4b");
         String uri;
@@ -41,9 +41,9 @@ public final class WhatsAppStoreInfoClickListener implements DialogInterface.OnC
         intent.setPackage("com.android.vending");
 
         try {
-            owner.S(intent);
+            owner.startActivity(intent);
         } catch (android.content.ActivityNotFoundException e) {
-            Toast.makeText(owner.f(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
         }
     }
 }
