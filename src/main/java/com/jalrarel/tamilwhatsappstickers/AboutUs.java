@@ -34,7 +34,7 @@ public class AboutUs extends CompatActivity  {
         // Routes the toolbar's up arrow through onBackPressed so it behaves the same as the Back
         // key.
         tool.setNavigationOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView)
+            public void onClick(View v)
             {
                 AboutUs.this.onBackPressed();
             }

@@ -41,7 +41,7 @@ public class EntryActivity extends BaseBackActivity
 
         Log.e("EntryActivity", "error fetching sticker packs, " + errorMessage);
 
-        TextView errorView = (TextView) entryActivity.findViewById(R.id.error_message);
+        TextView errorView = entryActivity.findViewById(R.id.error_message);
         errorView.setText(entryActivity.getString(R.string.error_message, new Object[]{errorMessage}));
     }
 
@@ -132,7 +132,7 @@ public class EntryActivity extends BaseBackActivity
         {
             try
             {
-                Context context = (Context)this.activityRef.get();
+                Context context = this.activityRef.get();
 
                 if (context != null)
                 {
@@ -142,15 +142,15 @@ public class EntryActivity extends BaseBackActivity
                     {
                         return new Pair("could not find any packs", null);
                     }
-                    Iterator stickerPack = stickerPackList.iterator();
+                    Iterator packIterator = stickerPackList.iterator();
 
-                    while (stickerPack.hasNext())
+                    while (packIterator.hasNext())
                     {
                         try
                         {
                             // An OutOfMemoryError on one pack is printed and the pack stays in the
                             // list. Only NullPointerException is caught for the whole load.
-                            StickerPackValidator.validate(context, (StickerPack) stickerPack.next());
+                            StickerPackValidator.validate(context, (StickerPack) packIterator.next());
                         }
                         catch (OutOfMemoryError e) {
                             e.printStackTrace();
@@ -161,10 +161,10 @@ public class EntryActivity extends BaseBackActivity
                     return new Pair(null, stickerPackList);
                 }
                 return new Pair("could not fetch sticker packs", null);
-            } catch (NullPointerException iae)
+            } catch (NullPointerException e)
             {
-                Log.e("EntryActivity", "error fetching sticker packs", iae);
-                return new Pair(iae.getMessage(), null);
+                Log.e("EntryActivity", "error fetching sticker packs", e);
+                return new Pair(e.getMessage(), null);
             }
         }
 

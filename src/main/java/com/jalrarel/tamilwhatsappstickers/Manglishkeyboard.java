@@ -206,9 +206,9 @@ public class Manglishkeyboard extends i.h {
 			if (resultCode == RESULT_OK)
 			{
 				startService(new Intent(this, ManglishFloating.class));
-				Intent intent1 = new Intent(Intent.ACTION_MAIN);
-				intent1.addCategory(Intent.CATEGORY_HOME);
-				startActivity(intent1);
+				Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+				homeIntent.addCategory(Intent.CATEGORY_HOME);
+				startActivity(homeIntent);
 
 			}
 			else

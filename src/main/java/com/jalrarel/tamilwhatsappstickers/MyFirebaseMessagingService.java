@@ -46,13 +46,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         String from = remoteMessage.bundle.getString("from");
         Log.d("MyFirebaseMsgService", new StringBuilder().append("From: ").append(from).toString());
-        StringBuilder n = new StringBuilder().append("Notification Message Body: ");
+        StringBuilder bodyLog = new StringBuilder().append("Notification Message Body: ");
         // A notification payload is built from the raw bundle only when none is attached and the
         // bundle itself marks a notification; a data-only message has none.
         if ((remoteMessage.notification == null) && NotificationParams.isNotification(remoteMessage.bundle)) {
             remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(remoteMessage.bundle));
         }
-        Log.d("MyFirebaseMsgService", n.append(remoteMessage.notification == null ? null : remoteMessage.notification.body).toString());
+        Log.d("MyFirebaseMsgService", bodyLog.append(remoteMessage.notification == null ? null : remoteMessage.notification.body).toString());
 
         // The fields are read from the data map when it is non-empty; otherwise they are cleared,
         // so nothing kept from an earlier message on this instance is shown again.
@@ -97,8 +97,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The image is fetched first; the callback receives the prepared builder.
         Request<Bitmap> imagerequest = new ImageRequest(mImageUrl, new NotificationImageCallback(this, builder), new ImageErrorListener());
 
-        RequestQueue qe = RequestQueueSingleton.getInstance(MyFirebaseMessagingService.this).getRequestQueue();
-        qe.add(imagerequest);
+        RequestQueue requestQueue = RequestQueueSingleton.getInstance(MyFirebaseMessagingService.this).getRequestQueue();
+        requestQueue.add(imagerequest);
     }
 
 

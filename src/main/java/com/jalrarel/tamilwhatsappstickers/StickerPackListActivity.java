@@ -155,8 +155,8 @@ public class StickerPackListActivity extends AddStickerPackActivity {
     public final AddButtonListener listener = new AddButtonListener(6, this);
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(getApplicationContext(), Dashboard.class);
             startActivity(intent);
 

@@ -153,8 +153,8 @@ public class VTK_Saveddetails extends i.h {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 
             // While no interstitial has loaded, back goes straight to the saved list.

@@ -79,7 +79,7 @@ public class VTK_Savedmessage extends i.h {
         listView = findViewById(R.id.list);
         nonetsavedmessages = findViewById(R.id.emptylayout);
         db = new LegacyMessageDatabaseHelper(this);
-        List<String> k = new ArrayList<>();
+        List<String> messages = new ArrayList<>();
         Log.d("Reading: ", "Reading all Message..");
 
         List<StickerCounter> counters = new ArrayList<>();
@@ -97,11 +97,11 @@ public class VTK_Savedmessage extends i.h {
 
         for (StickerCounter cn : counters) {
             String log = "Id: " + cn.count + " ,Message: " + cn.name;
-            k.add(cn.name);
+            messages.add(cn.name);
             Log.d("Name: ", log);
         }
         // With no rows, the empty layout replaces the list entirely.
-        if (k.size() == 0) {
+        if (messages.size() == 0) {
             nonetsavedmessages.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
         } else {
@@ -109,15 +109,15 @@ public class VTK_Savedmessage extends i.h {
             listView.setVisibility(View.VISIBLE);
             // Each message is bound to the R.id.malayalam view inside one listrow layout, in
             // cursor order.
-            ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.listrow, R.id.malayalam, k);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.listrow, R.id.malayalam, messages);
             listView.setAdapter(arrayAdapter);
         }
         listView.setOnItemClickListener(new SavedMessageItemClickListener(this));
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // finish() keeps this screen off the back stack after moving to Dashboard.
             startActivity(new Intent(getApplicationContext(), Dashboard.class));
             finish();

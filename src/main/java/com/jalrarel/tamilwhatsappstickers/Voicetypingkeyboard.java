@@ -199,8 +199,8 @@ public class Voicetypingkeyboard extends i.h {
 
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // A second back press within 3000 ms exits. It shows the interstitial if one has
             // loaded, otherwise it opens Dashboard.
             if (backPressedOnce) {
@@ -231,7 +231,7 @@ public class Voicetypingkeyboard extends i.h {
             // The back key is always consumed here, so the default back handling never runs.
             return true;
         } else {
-            return super.onKeyDown(i, keyEvent);
+            return super.onKeyDown(keyCode, event);
         }
     }
 

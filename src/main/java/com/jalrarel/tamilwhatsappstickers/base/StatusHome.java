@@ -174,7 +174,7 @@ public class StatusHome extends AppCompatActivity {
         pager.addOnPageChangeListener(listener);
 
 
-        TabLayout.OnTabSelectedListener listener1 = new TabLayout.OnTabSelectedListener() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
 
@@ -211,7 +211,7 @@ public class StatusHome extends AppCompatActivity {
 
             }
         };
-        tabLayout.addOnTabSelectedListener(listener1);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         //**************************************** Permission code ********************************************
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -64,9 +64,9 @@ public class VideosFragment extends Fragment {
 
         // This synchronous listing exists only for the empty check. A missing or unreadable folder
         // also gives an empty list, so the toast shows.
-        String path22 = Environment.getExternalStorageDirectory().toString()+"/WhatsApp/Media/.Statuses";
-        File directory2 = new File(path22);
-        videoFiles = listVideoFiles(directory2);
+        String path = Environment.getExternalStorageDirectory().toString()+"/WhatsApp/Media/.Statuses";
+        File directory = new File(path);
+        videoFiles = listVideoFiles(directory);
         if(videoFiles.size()==0) {
 
             Toast.makeText(i(), "Please save any image or video to view", Toast.LENGTH_SHORT).show();

@@ -193,12 +193,12 @@ public class MyGallery extends i.AppCompatActivity {
     }
 
     /**
-     * Returns false in every branch. For key code 4, if interstitialAd is set, e(this) is called
+     * Returns false in every branch. For the back key, if interstitialAd is set, e(this) is called
      * instead of going back to MyMainActivity, which the gallery then finishes into.
      */
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 4) {
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         InterstitialAd interstitialAd1 = this.interstitialAd;
