@@ -167,12 +167,12 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
             // an ad. "one" and "three" show the ad once it has loaded, and "three" also resets to
             // zero. Any other value leaves the preference unchanged. A missing preference counts
             // as zero, so the counter starts on the first visit.
-            adSetting = getSharedPreferences("adsetting", 0).getString("adon", "zero");
+            adSetting = getSharedPreferences("adsetting", MODE_PRIVATE).getString("adon", "zero");
             if (adSetting.equals("zero")) {
-                prefsEditor = getSharedPreferences("adsetting", 0).edit();
+                prefsEditor = getSharedPreferences("adsetting", MODE_PRIVATE).edit();
                 prefsEditor.putString("adon", "one");
             } else if (adSetting.equals("one")) {
-                prefsEditor = getSharedPreferences("adsetting", 0).edit();
+                prefsEditor = getSharedPreferences("adsetting", MODE_PRIVATE).edit();
                 prefsEditor.putString("adon", "two");
                 // This branch commits on its own because the return below skips the shared commit.
                 prefsEditor.commit();
@@ -181,13 +181,13 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
                 }
                 return;
             } else if (adSetting.equals("two")) {
-                prefsEditor = getSharedPreferences("adsetting", 0).edit();
+                prefsEditor = getSharedPreferences("adsetting", MODE_PRIVATE).edit();
                 prefsEditor.putString("adon", "zero");
             } else if (adSetting.equals("three")) {
                 if (interstitialAd != null) {
                     interstitialAd.show(Sharing.this);
                 }
-                prefsEditor = getSharedPreferences("adsetting", 0).edit();
+                prefsEditor = getSharedPreferences("adsetting", MODE_PRIVATE).edit();
                 prefsEditor.putString("adon", "zero");
 
             } else return;

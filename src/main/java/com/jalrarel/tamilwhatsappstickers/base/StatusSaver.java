@@ -224,9 +224,7 @@ public class StatusSaver extends AppCompatActivity {
      * Saves the tree URI, takes persistable access, then lists the tree's direct children (not
      * recursive) into the grid.
      */
-    public void loadStatuses(Uri uri) {
-
-        Uri treeUri = uri;
+    public void loadStatuses(Uri treeUri) {
 
         Log.i("URIss", "" + treeUri.toString());
         //sharedpref
