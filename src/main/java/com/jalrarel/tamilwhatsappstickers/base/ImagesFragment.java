@@ -33,7 +33,7 @@ public class ImagesFragment extends Fragment {
         rootView = inflater.inflate(R.layout.statusfragment, container, false);
         rootView.setBackgroundColor(Color.WHITE);
         rootView.findViewById(R.id.progressbar).setVisibility(View.GONE);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMedia);
+        recyclerView = rootView.findViewById(R.id.recyclerViewMedia);
         recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
         recyclerView.setAdapter(createAdapter());
         return rootView;

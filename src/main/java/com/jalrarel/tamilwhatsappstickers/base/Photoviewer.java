@@ -22,13 +22,13 @@ public class Photoviewer extends i.AppCompatActivity {
     public ImageView imageView;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.photoviewer);
         P((Toolbar) findViewById(R.id.toolbar));
         M().r("Image Preview - Status Saver");
-        imageView = (ImageView) findViewById(R.id.myimage);
-        imageUri = (Uri) getIntent().getParcelableExtra("imagepath");
+        imageView = findViewById(R.id.myimage);
+        imageUri = getIntent().getParcelableExtra("imagepath");
         try {
             imageView.setImageBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri)));
         } catch (FileNotFoundException e) {

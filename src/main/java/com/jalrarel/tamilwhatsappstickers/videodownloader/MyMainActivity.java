@@ -1,5 +1,6 @@
 package com.jalrarel.tamilwhatsappstickers.videodownloader;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -32,7 +33,7 @@ import app.gallery.StoragePermissionRetryListener;
  * Video downloader: a web page whose video links can be saved into the gallery folder or played.
  */
 public class MyMainActivity extends Activity {
-    private static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
+    private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     public ProgressBar progressBar;
     public WebView webView;
