@@ -61,7 +61,7 @@ public class Dashboard extends CompatActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(com.jalrarel.tamilwhatsappstickers.R.layout.homepage);
+        setContentView(R.layout.homepage);
         Toolbar myToolbar = findViewById(R.id.toolbar);
 
         setSupportToolbar(myToolbar);

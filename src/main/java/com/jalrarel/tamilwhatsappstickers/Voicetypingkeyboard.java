@@ -74,10 +74,10 @@ public class Voicetypingkeyboard extends i.h {
         voiceover=findViewById(R.id.voiceover);
 
 
-        String s= getIntent().getStringExtra("edit");
+        String savedText= getIntent().getStringExtra("edit");
         // When this screen is not opened from VTK_Saveddetails the extra is null, and TextView
         // shows null as empty text.
-        editText.setText(s);
+        editText.setText(savedText);
 
         a7.e_2 interstiialadRequest = new a7.e_2(new a7.e_2.a_2());
 
