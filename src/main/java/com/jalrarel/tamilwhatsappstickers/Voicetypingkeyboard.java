@@ -20,14 +20,16 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.q;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.sticker.ActionClickListener;
 import app.sticker.KeyboardClickListener;
 import app.sticker.MessageDatabaseHelper;
 import app.sticker.NavigationClickListener;
+import app.sticker.OpenSharingClickListener;
+import app.sticker.OpenStickersOrCopyClickListener;
 import app.sticker.ToolbarActionClickListener;
+import app.sticker.WhatsAppShareClickListener;
 
 import java.util.ArrayList;
 
@@ -42,7 +44,7 @@ public class Voicetypingkeyboard extends i.h {
     public EditText editText;
     public boolean backPressedOnce = false;
     public MessageDatabaseHelper messageDatabaseHelper;
-    public TextToSpeech t1;
+    public TextToSpeech textToSpeech;
     public FrameLayout adContainer;
     public AdView Banner_Ad;
     public FirebaseAnalytics mFirebaseOnline;
@@ -72,10 +74,10 @@ public class Voicetypingkeyboard extends i.h {
         voiceover=findViewById(R.id.voiceover);
 
 
-        String s= getIntent().getStringExtra("edit");
+        String savedText= getIntent().getStringExtra("edit");
         // When this screen is not opened from VTK_Saveddetails the extra is null, and TextView
         // shows null as empty text.
-        editText.setText(s);
+        editText.setText(savedText);
 
         a7.e_2 interstiialadRequest = new a7.e_2(new a7.e_2.a_2());
 
@@ -110,10 +112,10 @@ public class Voicetypingkeyboard extends i.h {
 
         voiceover.setOnClickListener(new ToolbarActionClickListener(this, 2));
         clear.setOnClickListener(new NavigationClickListener(this, 2));
-        copy.setOnClickListener(new q(4, this));
+        copy.setOnClickListener(new OpenStickersOrCopyClickListener(4, this));
         speak.setOnClickListener(new KeyboardClickListener(this, 2));
-        share.setOnClickListener(new ha.c_2(2, this));
-        whatsapp.setOnClickListener(new aa.b_2(this, 2));
+        share.setOnClickListener(new OpenSharingClickListener(2, this));
+        whatsapp.setOnClickListener(new WhatsAppShareClickListener(this, 2));
         save.setOnClickListener(new ActionClickListener(3, this));
     }
 
@@ -151,13 +153,13 @@ public class Voicetypingkeyboard extends i.h {
 
 
         // A new TextToSpeech instance is created on each resume; onPause shuts it down.
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
 
                 // The language is set only when initialisation did not report ERROR.
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(ca.f_2.e());
+                    textToSpeech.setLanguage(VoiceOverLocale.malayalamIndia());
                 }
             }
         });
@@ -167,7 +169,7 @@ public class Voicetypingkeyboard extends i.h {
 
     @Override
     public void onPause() {
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onPause();
     }
 
@@ -197,8 +199,8 @@ public class Voicetypingkeyboard extends i.h {
 
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // A second back press within 3000 ms exits. It shows the interstitial if one has
             // loaded, otherwise it opens Dashboard.
             if (backPressedOnce) {
@@ -229,7 +231,7 @@ public class Voicetypingkeyboard extends i.h {
             // The back key is always consumed here, so the default back handling never runs.
             return true;
         } else {
-            return super.onKeyDown(i, keyEvent);
+            return super.onKeyDown(keyCode, event);
         }
     }
 
