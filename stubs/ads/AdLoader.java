@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import app.sticker.NativeAdCallback;
 import app.sticker.NativeAdLoadListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 public class AdLoader {

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.MobileAds;
 public class a_2 {
     android.support.v4.media.a_2 callback;
 
-    public static void b(Context context, String adUnitId, a7.e_2 request, a_3 callback) {
+    public static void b(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, a_3 callback) {
         MobileAds.answer(() -> callback.z(new a_2()), () -> callback.t(new LoadAdError()));
     }
 

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.datepicker.q;
 
@@ -27,7 +28,6 @@ import app.sticker.NavigationClickListener;
 import app.sticker.OpenNewspaperClickListener;
 import app.sticker.ToolbarActionClickListener;
 
-import ads.AdRequest;
 import ads.AdSize;
 
 import config.RemoteConfig;
@@ -91,8 +91,8 @@ public class Dashboard extends CompatActivity
                 // Only the exact string "true" enables ads and shows the downloader button; any
                 // other value hides it.
                 if (Dashboard.this.remoteConfig.getString("new8showAds").equals("true")) {
-                    AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
-                    AdRequest adRequest = new AdRequest(requestBuilder);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = requestBuilder.build();
                     Display display = Dashboard.this.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);

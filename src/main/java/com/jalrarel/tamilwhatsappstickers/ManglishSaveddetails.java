@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -74,22 +75,22 @@ public class ManglishSaveddetails extends i.h
 					adContainer.addView(adView);
 
 					// Create an Ad Request on the ad and load the Ad as usual
-					a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+					AdRequest adRequest = new AdRequest.Builder().build();
 					a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 320);
 					AdView adView = new AdView(getApplicationContext());
 					adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
 					adView.setAdSize(adSize);
 
-					a7.e_2 adRequest1 = new a7.e_2(new a7.e_2.a_2());
-					adView.a(adRequest1);
+					AdRequest adRequest1 = new AdRequest.Builder().build();
+					adView.loadAd(adRequest1);
 
 					// Set the size of the banner ad/AdView
 					ManglishSaveddetails.this.adView.setAdSize(adSize);
 
 					// Load the banner ad in the container
-					ManglishSaveddetails.this.adView.a(adRequest);
+					ManglishSaveddetails.this.adView.loadAd(adRequest);
 
-					a7.e_2 adRequestt = new a7.e_2(new a7.e_2.a_2());
+					AdRequest adRequestt = new AdRequest.Builder().build();
 					k7.a_2.b(this, getResources().getString(R.string.admobinterstitialid), adRequestt, new SaveddetailsAdLoader(ManglishSaveddetails.this));
 
 				}

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -66,7 +67,7 @@ public class ManglishSavedmessage extends i.h
 				if (remoteConfig.d("new8showAds").equals("true")) {
 
 
-					a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+					AdRequest adRequest = new AdRequest.Builder().build();
 
 					Display display = getWindowManager().getDefaultDisplay();
 					DisplayMetrics outMetrics = new DisplayMetrics();
@@ -83,7 +84,7 @@ public class ManglishSavedmessage extends i.h
 					a7.f_2 adSize2 = a7.f_2.a(this, adWidth);
 					adView.setAdSize(adSize2);
 
-					adView.a(adRequest);
+					adView.loadAd(adRequest);
 
 				}
 			}

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -84,7 +85,7 @@ public class Manglishkeyboard extends i.h {
 					if(remoteConfig.d("new8showAds").equals("true")) {
 
 						// Create an Ad Request on the ad and load the Ad as usual
-						a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+						AdRequest adRequest = new AdRequest.Builder().build();
 
 						Display display = getWindowManager().getDefaultDisplay();
 						DisplayMetrics outMetrics = new DisplayMetrics();
@@ -102,9 +103,9 @@ public class Manglishkeyboard extends i.h {
 
 						// Create an Ad Request on the ad and load the Ad as usual
 
-						adView.a(adRequest);
+						adView.loadAd(adRequest);
 
-						a7.e_2 adRequestt = new a7.e_2(new a7.e_2.a_2());
+						AdRequest adRequestt = new AdRequest.Builder().build();
 						k7.a_2.b(Manglishkeyboard.this, getResources().getString(R.string.admobinterstitialid), adRequestt, new ManglishKeyboardAdLoader(Manglishkeyboard.this));
 
 					}

@@ -2,6 +2,7 @@ package com.jalrarel.tamilwhatsappstickers;
 
 import a7.j_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import android.app.Activity;
@@ -88,7 +89,7 @@ public class MyApplication extends Application
 			// Set before the request, so calls arriving while it is in flight return early at the
 			// guard above.
 			isLoadingAd = true;
-			a7.e_2 request = new a7.e_2(new a7.e_2.a_2());
+			AdRequest request = new AdRequest.Builder().build();
 			c7.a_2.b(
 					context,
 					AD_UNIT_ID,

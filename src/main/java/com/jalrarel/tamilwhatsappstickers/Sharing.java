@@ -1,7 +1,6 @@
 package com.jalrarel.tamilwhatsappstickers;
 
 import ads.AdLoader;
-import ads.AdRequest;
 import ads.LoadAdError;
 import ads.NativeAdOptions;
 
@@ -20,6 +19,7 @@ import android.widget.Toast;
 
 import appcompat.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import client.NativeAdOptionsAdapter;
@@ -105,7 +105,7 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         facebookIcon = (ImageView) findViewById(R.id.facebook);
         shareIcon = (ImageView) findViewById(R.id.share);
         copyButton = (Button) findViewById(R.id.copy);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The interstitial loads asynchronously, so the field stays null until onAdLoaded runs,
         // after the counter logic below; onAdLoaded shows it when that step called for an ad.
@@ -152,7 +152,7 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         adLoaderBuilder.setAdListener(new NativeAdLoadListener());
         AdLoader adLoader = adLoaderBuilder.build();
 
-        AdRequest adRequest1 = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest1);
 
 

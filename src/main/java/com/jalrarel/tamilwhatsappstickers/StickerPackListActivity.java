@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.sticker.AddStickerPackActivity;
@@ -96,7 +97,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
 
                     if (val3.equals("true")) {
 
-                        a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
                         // Adaptive banner width in dp, taken from the full screen width.
                         Display display = getWindowManager().getDefaultDisplay();
@@ -108,7 +109,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
                         // adView is assigned further down in onCreate, so this callback relies on
                         // running after onCreate has finished.
                         adView.setAdSize(adSize);
-                        adView.a(adRequest);
+                        adView.loadAd(adRequest);
 
                     }
 

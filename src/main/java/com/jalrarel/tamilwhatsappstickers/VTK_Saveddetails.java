@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.sticker.MessageDatabaseHelper;
@@ -57,7 +58,7 @@ public class VTK_Saveddetails extends i.h {
         Banner_Ad.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adContainer.addView(Banner_Ad);
 
-        a7.e_2 adRequest1 = new a7.e_2(new a7.e_2.a_2());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 320);
 
         // Creating a second banner ad view that is loaded but never attached.
@@ -65,17 +66,17 @@ public class VTK_Saveddetails extends i.h {
         adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adView.setAdSize(adSize);
 
-        a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         Banner_Ad.setAdSize(adSize);
 
         // Beginning loading the ad(s).
-        Banner_Ad.a(adRequest1);
+        Banner_Ad.loadAd(adRequest1);
 
 
-        a7.e_2 interstiialadRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest interstiialadRequest = new AdRequest.Builder().build();
 
 
         // The interstitial is requested up front so that it can be ready by the time the user

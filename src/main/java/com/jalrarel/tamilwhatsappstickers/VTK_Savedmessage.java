@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -58,7 +59,7 @@ public class VTK_Savedmessage extends i.h {
         adContainer.addView(adView);
 
         // Beginning loading the ad(s).
-        a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -74,7 +75,7 @@ public class VTK_Savedmessage extends i.h {
 
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         listView = findViewById(R.id.list);
         nonetsavedmessages = findViewById(R.id.emptylayout);

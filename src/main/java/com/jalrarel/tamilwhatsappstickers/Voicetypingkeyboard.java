@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.datepicker.q;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -77,7 +78,7 @@ public class Voicetypingkeyboard extends i.h {
         // shows null as empty text.
         editText.setText(s);
 
-        a7.e_2 interstiialadRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest interstiialadRequest = new AdRequest.Builder().build();
 
 
         k7.a_2.b(this,
@@ -132,7 +133,7 @@ public class Voicetypingkeyboard extends i.h {
         adContainer.addView(Banner_Ad);
 
         // Beginning loading the ad(s).
-        a7.e_2 adRequest1 = new a7.e_2(new a7.e_2.a_2());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
         a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 250);
 
@@ -140,14 +141,14 @@ public class Voicetypingkeyboard extends i.h {
         adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adView.setAdSize(adSize);
 
-        a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // Both views share the single size value computed above.
         Banner_Ad.setAdSize(adSize);
 
-        Banner_Ad.a(adRequest1);
+        Banner_Ad.loadAd(adRequest1);
 
 
         // A new TextToSpeech instance is created on each resume; onPause shuts it down.

@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads' AdRequest; the other request names extend it. */
+/* Stand-in for Google Mobile Ads' AdRequest, built by its Builder. */
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -39,10 +39,6 @@ public class AdView extends FrameLayout {
         });
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     /** Destroys the banner: the ad it shows is removed. */
     public void destroy() {
         removeAllViews();

@@ -1,6 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers.base;
 
-import a7.AdRequest;
 import a7.AdSize;
 
 import android.content.Intent;
@@ -16,6 +15,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.jalrarel.tamilwhatsappstickers.R;
 
@@ -75,8 +75,8 @@ public class Videoviewer extends i.AppCompatActivity {
                         adView.setAdSize(adSize);
                         AdRequest.Builder builder=new AdRequest.Builder();
 
-                        AdRequest adRequest=new AdRequest(builder);
-                        adView.a(adRequest);
+                        AdRequest adRequest=builder.build();
+                        adView.loadAd(adRequest);
 
 
                     }

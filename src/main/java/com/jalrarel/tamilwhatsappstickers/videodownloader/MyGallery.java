@@ -1,6 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers.videodownloader;
 
-import a7.AdRequest;
 import a7.AdSize;
 
 import android.content.Intent;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalrarel.tamilwhatsappstickers.R;
@@ -137,7 +137,7 @@ public class MyGallery extends i.AppCompatActivity {
                         bannerAd.setAdUnitId(getResources().getString(R.string.admobbannerid));
                         adContainer.addView(bannerAd);
                         AdRequest.Builder builder2 = new AdRequest.Builder();
-                        AdRequest adRequest = new AdRequest(builder2);
+                        AdRequest adRequest = builder2.build();
 
                         // The adaptive banner width is in dp: pixels divided by density,
                         // truncated. For example, 1080 px at density 2.75 gives 392.7, so 392.
@@ -150,11 +150,11 @@ public class MyGallery extends i.AppCompatActivity {
                         int adWidthInt = (int) adWidth;
                         AdSize adSize = AdSize.a(MyGallery.this, adWidthInt);
                         bannerAd.setAdSize(adSize);
-                        bannerAd.a(adRequest);
+                        bannerAd.loadAd(adRequest);
 
                         // The interstitial uses its own request, separate from the banner's.
                         AdRequest.Builder builder = new AdRequest.Builder();
-                        AdRequest adRequest1 = new AdRequest(builder);
+                        AdRequest adRequest1 = builder.build();
                         InterstitialAd.b(MyGallery.this, getResources().getString(R.string.admobinterstitialid), adRequest1, new GalleryAdLoadCallback(MyGallery.this));
 
                     }

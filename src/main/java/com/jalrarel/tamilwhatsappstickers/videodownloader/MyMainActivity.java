@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.jalrarel.tamilwhatsappstickers.R;
 
 import java.io.File;
@@ -63,7 +64,7 @@ public class MyMainActivity extends Activity {
         webView.loadUrl(getString(R.string.downloader_home_url));
 
         k7.a_2.b(this, getResources().getString(R.string.admobinterstitialid),
-                new a7.e_2(new a7.e_2.a_2()), new MainAdLoadCallback(this));
+                new AdRequest.Builder().build(), new MainAdLoadCallback(this));
 
         if (ContextCompat.checkSelfPermission(this, STORAGE) != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
