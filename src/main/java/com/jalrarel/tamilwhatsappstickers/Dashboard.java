@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.datepicker.q;
 
@@ -27,8 +28,6 @@ import app.sticker.KeyboardClickListener;
 import app.sticker.NavigationClickListener;
 import app.sticker.OpenNewspaperClickListener;
 import app.sticker.ToolbarActionClickListener;
-
-import ads.AdSize;
 
 import config.RemoteConfig;
 import config.RemoteConfigSettings;
@@ -100,7 +99,7 @@ public class Dashboard extends CompatActivity
                     // Screen width in dp, which is what the adaptive banner takes. For example,
                     // 1080 px at density 2.625 gives 411.
                     int i = (int) (outMetrics.widthPixels / densityDpi);
-                    AdSize adSize = AdSize.getAdaptiveBannerSize(Dashboard.this, i);
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Dashboard.this, i);
                     Dashboard.this.adView.setAdSize(adSize);
                     Dashboard.this.adView.loadAd(adRequest);
                     Dashboard.this.fbVideoDownloaderButton.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -76,7 +77,7 @@ public class ManglishSaveddetails extends i.h
 
 					// Create an Ad Request on the ad and load the Ad as usual
 					AdRequest adRequest = new AdRequest.Builder().build();
-					a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 320);
+					AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getApplicationContext(), 320);
 					AdView adView = new AdView(getApplicationContext());
 					adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
 					adView.setAdSize(adSize);

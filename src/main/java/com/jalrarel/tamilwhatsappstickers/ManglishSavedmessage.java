@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -81,7 +82,7 @@ public class ManglishSavedmessage extends i.h
 					// example, 1080 px at density 2.75 gives 392 dp, because the cast drops the
 					// fraction.
 					int adWidth = (int) (adWidthPixels / density);
-					a7.f_2 adSize2 = a7.f_2.a(this, adWidth);
+					AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 					adView.setAdSize(adSize2);
 
 					adView.loadAd(adRequest);

@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -98,7 +99,7 @@ public class Manglishkeyboard extends i.h {
 						// Pixel width divided by density gives the width in dp. For example, 1440
 						// px at density 3.5 gives 411 dp after truncation.
 						int adWidth = (int) (adWidthPixels / density);
-						a7.f_2 adSize2 = a7.f_2.a(Manglishkeyboard.this, adWidth);
+						AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Manglishkeyboard.this, adWidth);
 						adView.setAdSize(adSize2);
 
 						// Create an Ad Request on the ad and load the Ad as usual

@@ -139,7 +139,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
                         // density 2.75 gives 392 dp; the cast drops the fraction.
                         int adWidth = (int) (widthPixels / density);
 
-                        AdSize adSize = AdSize.a(StickerPackDetailsActivity.this, adWidth);
+                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StickerPackDetailsActivity.this, adWidth);
                         bannerAdView.setAdSize(adSize);
 
                         bannerAdView.loadAd(adRequest);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.sticker.AddStickerPackActivity;
@@ -103,7 +104,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
                         Display display = getWindowManager().getDefaultDisplay();
                         DisplayMetrics outMetrics = new DisplayMetrics();
                         display.getMetrics(outMetrics);
-                        a7.f_2 adSize = a7.f_2.a(StickerPackListActivity.this,
+                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StickerPackListActivity.this,
                                 (int) (outMetrics.widthPixels / outMetrics.density));
 
                         // adView is assigned further down in onCreate, so this callback relies on

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.sticker.MessageDatabaseHelper;
@@ -59,7 +60,7 @@ public class VTK_Saveddetails extends i.h {
         adContainer.addView(Banner_Ad);
 
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 320);
+        AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getApplicationContext(), 320);
 
         // Creating a second banner ad view that is loaded but never attached.
         AdView adView = new AdView(getApplicationContext());

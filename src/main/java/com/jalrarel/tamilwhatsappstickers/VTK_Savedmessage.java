@@ -16,6 +16,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -69,7 +70,7 @@ public class VTK_Savedmessage extends i.h {
         // For example, 1080 px at density 2.75 gives 392 dp; the int cast truncates 392.7.
         int adWidth = (int) (outMetrics.widthPixels / density);
 
-        a7.f_2 adSize = a7.f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         adView.setAdSize(adSize);
 

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.datepicker.q;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -135,7 +136,7 @@ public class Voicetypingkeyboard extends i.h {
         // Beginning loading the ad(s).
         AdRequest adRequest1 = new AdRequest.Builder().build();
 
-        a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 250);
+        AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getApplicationContext(), 250);
 
         AdView adView = new AdView(getApplicationContext());
         adView.setAdUnitId(getResources().getString(R.string.admobbannerid));

@@ -94,7 +94,7 @@ public class StatusDash extends AppCompatActivity {
                                 // banner; for example, 1080 px at density 2.625 gives 411 dp, and
                                 // the cast drops the fraction.
                                 int adWidth = (int) (adWidthPixels / density);
-                                AdSize adSize = AdSize.a(StatusDash.this, adWidth);
+                                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StatusDash.this, adWidth);
                                 bannerAd.setAdSize(adSize);
                                 bannerAd.loadAd(adRequest);
                                 AdRequest adRequest2 = new AdRequest.Builder().build();

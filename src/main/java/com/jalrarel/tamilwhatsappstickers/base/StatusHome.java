@@ -114,7 +114,7 @@ public class StatusHome extends AppCompatActivity {
                                 // at density 2.0 gives 360 dp.
                                 int adWidth = (int) (adWidthPixels / density);
 
-                                AdSize adSize = AdSize.a(StatusHome.this, adWidth);
+                                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StatusHome.this, adWidth);
                                 bannerAd.setAdSize(adSize);
                                 bannerAd.loadAd(adRequest);
 

@@ -111,7 +111,7 @@ public class StatusSaver extends AppCompatActivity {
                                 // at density 3.0 gives 360 dp.
                                 int adWidth = (int) (adWidthPixels / density);
 
-                                AdSize adSize = AdSize.a(StatusSaver.this, adWidth);
+                                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StatusSaver.this, adWidth);
                                 bannerAd.setAdSize(adSize);
                                 bannerAd.loadAd(adRequest);
 

@@ -1,7 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers.base;
 
-import a7.AdSize;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +14,7 @@ import android.widget.VideoView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.jalrarel.tamilwhatsappstickers.R;
 
@@ -71,7 +70,7 @@ public class Videoviewer extends i.AppCompatActivity {
                         adView= new AdView(Videoviewer.this);
                         adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
                         adContainer.addView(adView);
-                        AdSize adSize=AdSize.d();
+                        AdSize adSize=AdSize.BANNER;
                         adView.setAdSize(adSize);
                         AdRequest.Builder builder=new AdRequest.Builder();
 

@@ -1,7 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers.videodownloader;
 
-import a7.AdSize;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalrarel.tamilwhatsappstickers.R;
@@ -148,7 +147,7 @@ public class MyGallery extends i.AppCompatActivity {
                         float density = outMetrics.density;
                         float adWidth = widthPixels / density;
                         int adWidthInt = (int) adWidth;
-                        AdSize adSize = AdSize.a(MyGallery.this, adWidthInt);
+                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyGallery.this, adWidthInt);
                         bannerAd.setAdSize(adSize);
                         bannerAd.loadAd(adRequest);
 
