@@ -8,13 +8,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public class a_2 {
-    android.support.v4.media.a_2 callback;
+    com.google.android.gms.ads.FullScreenContentCallback callback;
 
     public static void b(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, a_3 callback) {
         MobileAds.answer(() -> callback.z(new a_2()), () -> callback.t(new LoadAdError()));
     }
 
-    public void c(android.support.v4.media.a_2 callback) {
+    public void c(com.google.android.gms.ads.FullScreenContentCallback callback) {
         this.callback = callback;
     }
 

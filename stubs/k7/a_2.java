@@ -2,7 +2,7 @@
 package k7;
 
 public class a_2 extends InterstitialAd {
-    public void c(android.support.v4.media.a_2 callback) {
+    public void c(com.google.android.gms.ads.FullScreenContentCallback callback) {
         setFullScreenContentCallback(callback);
     }
 }

@@ -2,10 +2,13 @@ package app.gallery;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Holds the load callback so it can reach the gallery's interstitial field.
  */
-public final class GalleryAdShownListener extends android.support.v4.media.a_2 {
+public final class GalleryAdShownListener extends FullScreenContentCallback {
     public final GalleryAdLoadCallback host;
 
     public GalleryAdShownListener(GalleryAdLoadCallback host) {
@@ -13,19 +16,20 @@ public final class GalleryAdShownListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void A() {
-        // Only this override clears the gallery's ad reference; q() and y() just log.
+    public void onAdShowedFullScreenContent() {
+        // Only this override clears the gallery's ad reference; the dismissed and failed-to-show
+        // callbacks just log.
         this.host.gallery.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void q() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void y(a7.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("TAG", "The ad failed to show.");
     }
 }

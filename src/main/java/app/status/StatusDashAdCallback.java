@@ -3,9 +3,12 @@ package app.status;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.jalrarel.tamilwhatsappstickers.Dashboard;
 
-public final class StatusDashAdCallback extends android.support.v4.media.a_2 {
+public final class StatusDashAdCallback extends FullScreenContentCallback {
     public final StatusDashAdLoader parent;
 
     public StatusDashAdCallback(StatusDashAdLoader parent) {
@@ -17,14 +20,14 @@ public final class StatusDashAdCallback extends android.support.v4.media.a_2 {
      * another needs a fresh load.
      */
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         parent.dash.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public final void q() {
+    public final void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         Log.d("TAG", "The ad was dismissed.");
         // Dismissal always leads to the dashboard, but unlike the home variant this screen is not
@@ -34,7 +37,7 @@ public final class StatusDashAdCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void y(a7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show.
         Log.d("TAG", "The ad failed to show.");
     }

@@ -3,9 +3,12 @@ package app.status;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.jalrarel.tamilwhatsappstickers.Dashboard;
 
-public final class StatusHomeAdCallback extends android.support.v4.media.a_2 {
+public final class StatusHomeAdCallback extends FullScreenContentCallback {
     public final StatusHomeAdLoader parent;
 
     public StatusHomeAdCallback(StatusHomeAdLoader parent) {
@@ -17,14 +20,14 @@ public final class StatusHomeAdCallback extends android.support.v4.media.a_2 {
      * another needs a fresh load.
      */
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         parent.home.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public final void q() {
+    public final void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         Log.d("TAG", "The ad was dismissed.");
         Intent i = new Intent(parent.home, Dashboard.class);
@@ -34,7 +37,7 @@ public final class StatusHomeAdCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void y(a7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show.
         Log.d("TAG", "The ad failed to show.");
     }

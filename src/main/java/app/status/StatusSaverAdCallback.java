@@ -3,9 +3,12 @@ package app.status;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.jalrarel.tamilwhatsappstickers.Dashboard;
 
-public final class StatusSaverAdCallback extends android.support.v4.media.a_2 {
+public final class StatusSaverAdCallback extends FullScreenContentCallback {
     public final StatusSaverAdLoader parent;
 
     public StatusSaverAdCallback(StatusSaverAdLoader parent) {
@@ -17,14 +20,14 @@ public final class StatusSaverAdCallback extends android.support.v4.media.a_2 {
      * another needs a fresh load.
      */
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         parent.saver.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public final void q() {
+    public final void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         Log.d("TAG", "The ad was dismissed.");
         // Dismissal always leads to the dashboard, and this screen stays on the back stack.
@@ -33,7 +36,7 @@ public final class StatusSaverAdCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void y(a7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show. The ad is dropped and the dashboard opens, as after a
         // dismissal.
         Log.d("TAG", "The ad failed to show.");

@@ -2,10 +2,13 @@ package app.sticker;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Full-screen events of the details screen's interstitial.
  */
-public final class AdFullScreenCallback extends android.support.v4.media.a_2 {
+public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final StickerPackDetailsAdCallback parent;
 
     public AdFullScreenCallback(StickerPackDetailsAdCallback parent) {
@@ -13,19 +16,19 @@ public final class AdFullScreenCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         // Shown once: the next show needs a fresh load.
         parent.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public final void q() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public final void y(a7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 }

@@ -3,9 +3,12 @@ package app.sticker;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.jalrarel.tamilwhatsappstickers.Dashboard;
 
-public final class DashboardAdCallback extends  android.support.v4.media.a_2 {
+public final class DashboardAdCallback extends FullScreenContentCallback {
 
     public final  ManglishKeyboardAdLoader owner;
 
@@ -15,12 +18,12 @@ public final class DashboardAdCallback extends  android.support.v4.media.a_2 {
     }
 
     @Override
-    public void A() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void q() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
 
         // On dismissal opens Dashboard and finishes the keyboard screen, so back does not return
@@ -31,7 +34,7 @@ public final class DashboardAdCallback extends  android.support.v4.media.a_2 {
     }
 
     @Override
-    public void y(a7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 

@@ -3,9 +3,12 @@ package app.sticker;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.jalrarel.tamilwhatsappstickers.ManglishSavedmessage;
 
-public final class ManglishAdCallback extends  android.support.v4.media.a_2 {
+public final class ManglishAdCallback extends FullScreenContentCallback {
 
     public final  SaveddetailsAdLoader owner;
 
@@ -15,14 +18,14 @@ public final class ManglishAdCallback extends  android.support.v4.media.a_2 {
     }
 
     @Override
-    public void A() {
+    public void onAdShowedFullScreenContent() {
         // Once shown, the ad is dropped from the activity, so another must be loaded before the
         // next show.
         owner.activity.interstitialAd =null;
         Log.d("TAG", "The ad was shown.");
     }
     @Override
-    public void q() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
 
         // The next screen opens only on dismissal; a failed show opens nothing.
@@ -31,7 +34,7 @@ public final class ManglishAdCallback extends  android.support.v4.media.a_2 {
 
     }
     @Override
-    public void y(a7.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 

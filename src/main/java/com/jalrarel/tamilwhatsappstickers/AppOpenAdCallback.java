@@ -3,11 +3,14 @@ package com.jalrarel.tamilwhatsappstickers;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Full-screen callback of the app open ad: once the ad is dismissed or fails to show, it is dropped
  * and the next one is loaded.
  */
-public final class AppOpenAdCallback extends android.support.v4.media.a_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final MyApplication.AppOpenAdManager manager;
     public final AppInitializer appInitializer;
     public final Activity activity;
@@ -19,20 +22,20 @@ public final class AppOpenAdCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }
 
     @Override
-    public final void q() {
+    public final void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
         loadNext();
     }
 
     @Override
-    public final void y(a7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent.");
         loadNext();

@@ -3,7 +3,10 @@ package com.jalrarel.tamilwhatsappstickers;
 import android.content.Intent;
 import android.util.Log;
 
-public final class SavedDetailsAdCallback extends android.support.v4.media.a_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class SavedDetailsAdCallback extends FullScreenContentCallback {
     public final VTK_Saveddetails activity;
 
     public SavedDetailsAdCallback(VTK_Saveddetails activity) {
@@ -11,20 +14,20 @@ public final class SavedDetailsAdCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         activity.mInterstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public final void q() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // Back ends on the saved list, as it does when no ad has loaded.
         activity.startActivity(new Intent(activity.getApplicationContext(), VTK_Savedmessage.class));
     }
 
     @Override
-    public final void y(a7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 }

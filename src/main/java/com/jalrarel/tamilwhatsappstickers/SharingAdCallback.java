@@ -2,7 +2,10 @@ package com.jalrarel.tamilwhatsappstickers;
 
 import android.util.Log;
 
-public final class SharingAdCallback extends android.support.v4.media.a_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class SharingAdCallback extends FullScreenContentCallback {
     public final Sharing sharing;
 
     public SharingAdCallback(Sharing sharing) {
@@ -10,19 +13,19 @@ public final class SharingAdCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         // The shown ad is dropped; dismissing it returns to the Sharing screen.
         sharing.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public final void q() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public final void y(a7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 }

@@ -3,7 +3,10 @@ package com.jalrarel.tamilwhatsappstickers;
 import android.content.Intent;
 import android.util.Log;
 
-public final class VoiceTypingAdCallback extends android.support.v4.media.a_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class VoiceTypingAdCallback extends FullScreenContentCallback {
     public final Voicetypingkeyboard keyboard;
 
     public VoiceTypingAdCallback(Voicetypingkeyboard keyboard) {
@@ -11,14 +14,14 @@ public final class VoiceTypingAdCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdShowedFullScreenContent() {
         // Once shown, the ad is dropped, so the next double back opens Dashboard directly.
         keyboard.mInterstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public final void q() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // Leaves for Dashboard, as the double back does when no ad has loaded.
         keyboard.startActivity(new Intent(keyboard, Dashboard.class));
@@ -26,7 +29,7 @@ public final class VoiceTypingAdCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void y(a7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 }

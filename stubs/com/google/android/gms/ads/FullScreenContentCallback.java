@@ -1,7 +1,7 @@
-/* Stand-in for Google Mobile Ads' FullScreenContentCallback; the short names A()/q() of its base lead here. */
+/* Stand-in for Google Mobile Ads' FullScreenContentCallback: hears a full-screen ad shown, dismissed or failed to show. */
 package com.google.android.gms.ads;
 
-public abstract class FullScreenContentCallback extends android.support.v4.media.a_2 {
+public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
@@ -9,15 +9,5 @@ public abstract class FullScreenContentCallback extends android.support.v4.media
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-    }
-
-    @Override
-    public void A() {
-        onAdShowedFullScreenContent();
-    }
-
-    @Override
-    public void q() {
-        onAdDismissedFullScreenContent();
     }
 }

@@ -25,11 +25,11 @@ public class MobileAds {
     }
 
     /** Shows a full-screen ad: its callback hears it shown, then dismissed. */
-    public static void show(android.support.v4.media.a_2 callback) {
+    public static void show(FullScreenContentCallback callback) {
         if (callback != null) {
             post(() -> {
-                callback.A();
-                callback.q();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             });
         }
     }

@@ -245,7 +245,7 @@ public class StatusTest {
         saver.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         saver.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(saver.isFinishing());
-        new StatusSaverAdCallback(new StatusSaverAdLoader(saver)).y(null);
+        new StatusSaverAdCallback(new StatusSaverAdLoader(saver)).onAdFailedToShowFullScreenContent(null);
         assertNull(saver.interstitialAd);
         assertOpens(Dashboard.class, next(saver));
     }

@@ -9,14 +9,14 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd {
-    android.support.v4.media.a_2 callback;
+    com.google.android.gms.ads.FullScreenContentCallback callback;
 
     /** Loads an ad; the callback gets it, or a no-fill error, on the main looper. */
     public static void load(Context context, String adUnitId, AdRequest request, k7.b_2 callback) {
         MobileAds.answer(() -> callback.z(new k7.a_2()), () -> callback.t(new LoadAdError()));
     }
 
-    public void setFullScreenContentCallback(android.support.v4.media.a_2 callback) {
+    public void setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
