@@ -22,7 +22,7 @@ public final class SaverAdOrDashboardListener implements DialogInterface.OnClick
         // Either branch reaches the dashboard: here directly, or after the ad is dismissed when it
         // was loaded through StatusSaverAdLoader.
         if (saver.interstitialAd != null)
-            saver.interstitialAd.e(saver);
+            saver.interstitialAd.show(saver);
         else saver.startActivity(new Intent(saver.getApplicationContext(), Dashboard.class));
     }
 }

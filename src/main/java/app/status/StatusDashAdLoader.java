@@ -1,8 +1,12 @@
 package app.status;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.jalrarel.tamilwhatsappstickers.base.StatusDash;
 
-public final class StatusDashAdLoader extends k7.b_2 {
+public final class StatusDashAdLoader extends InterstitialAdLoadCallback {
     public final StatusDash dash;
 
     public StatusDashAdLoader(StatusDash dash) {
@@ -10,21 +14,15 @@ public final class StatusDashAdLoader extends k7.b_2 {
     }
 
     @Override
-    public final void t(a7.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Loading failed, so there is no ad to show
         dash.interstitialAd = null;
     }
 
-    /**
-     * This assumes the loaded object is the interstitial type; any other type throws
-     * ClassCastException.
-     */
     @Override
-    public final void z(Object object) {
-        k7.a_2 interstitialAd = (k7.a_2) object;
-
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // Keep the loaded ad and attach its content callback
         dash.interstitialAd = interstitialAd;
-        interstitialAd.c(new StatusDashAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new StatusDashAdCallback(this));
     }
 }

@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // loaded.
                 stickerPackDetailsActivity.addStickerPack(stickerPackDetailsActivity.stickerPack.identifier, stickerPackDetailsActivity.stickerPack.name);
                 if (stickerPackDetailsActivity.interstitialAd != null) {
-                    stickerPackDetailsActivity.interstitialAd.e(stickerPackDetailsActivity);
+                    stickerPackDetailsActivity.interstitialAd.show(stickerPackDetailsActivity);
                 }
                 break;
 

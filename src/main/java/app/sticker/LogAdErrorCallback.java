@@ -1,13 +1,17 @@
 package app.sticker;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
- * Handles an a7.j_2 error passed to b, reading its c, a and b fields.
+ * Handles a failed native ad load, reading the error's domain, code and message.
  */
-public final class LogAdErrorCallback extends a7.c_2 {
+public final class LogAdErrorCallback extends AdListener {
 
     @Override
-    public final void b(a7.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         final String errorMessage = String.format(
-                "domain: %s, code: %d, message: %s", adError.c, adError.a, adError.b);
+                "domain: %s, code: %d, message: %s", adError.getDomain(), adError.getCode(),
+                adError.getMessage());
     }
 }

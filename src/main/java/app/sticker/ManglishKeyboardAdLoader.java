@@ -1,8 +1,12 @@
 package app.sticker;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.jalrarel.tamilwhatsappstickers.Manglishkeyboard;
 
-public final class ManglishKeyboardAdLoader extends k7.b_2 {
+public final class ManglishKeyboardAdLoader extends InterstitialAdLoadCallback {
 
     public final Manglishkeyboard keyboard ;
 
@@ -12,15 +16,14 @@ public final class ManglishKeyboardAdLoader extends k7.b_2 {
     }
 
     @Override
-    public void z(Object loadedAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Keeps the ad on the keyboard screen, which shows it on back; load failures are ignored.
-        k7.a_2 interstitialAd = (k7.a_2) loadedAd;
         keyboard.interstitialAd = interstitialAd;
-        interstitialAd.c(new DashboardAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new DashboardAdCallback(this));
 
     }
     @Override
-    public void t(a7.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
 

@@ -2,7 +2,7 @@ package app.sticker;
 
 import android.util.Log;
 
-import ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Logs a failed native-ad load of the Sharing screen (the ads.* twin of LogAdErrorCallback).

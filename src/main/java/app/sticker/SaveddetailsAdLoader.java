@@ -1,8 +1,12 @@
 package app.sticker;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.jalrarel.tamilwhatsappstickers.ManglishSaveddetails;
 
-public final class SaveddetailsAdLoader extends k7.b_2 {
+public final class SaveddetailsAdLoader extends InterstitialAdLoadCallback {
 
     public final ManglishSaveddetails activity;
 
@@ -12,16 +16,15 @@ public final class SaveddetailsAdLoader extends k7.b_2 {
     }
 
     @Override
-    public void z(Object loadedAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stores the interstitial on the activity and attaches the callback that opens the next
         // screen on dismissal.
-        k7.a_2 interstitialAd = (k7.a_2) loadedAd;
         activity.interstitialAd = interstitialAd;
-        interstitialAd.c(new ManglishAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new ManglishAdCallback(this));
 
     }
     @Override
-    public void t(a7.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         // Load failure leaves null, which callers must treat as no ad.
         activity.interstitialAd = null;

@@ -1,12 +1,16 @@
 package app.sticker;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.jalrarel.tamilwhatsappstickers.StickerPackDetailsActivity;
 
 /**
  * Receives load results for the interstitial and keeps the loaded ad on the activity, so other
  * listeners can show it.
  */
-public final class StickerPackDetailsAdCallback extends k7.b_2 {
+public final class StickerPackDetailsAdCallback extends InterstitialAdLoadCallback {
     public final StickerPackDetailsActivity activity;
 
     public StickerPackDetailsAdCallback(StickerPackDetailsActivity activity) {
@@ -14,14 +18,13 @@ public final class StickerPackDetailsAdCallback extends k7.b_2 {
     }
 
     @Override
-    public final void z(Object ad) {
-        k7.a_2 interstitialAd = (k7.a_2) ad;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        interstitialAd.c(new AdFullScreenCallback(this));
+        interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this));
     }
 
     @Override
-    public final void t(a7.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
     }
 }

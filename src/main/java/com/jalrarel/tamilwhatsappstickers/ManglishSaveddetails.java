@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.sticker.ManglishDatabaseHelper;
@@ -32,7 +33,7 @@ public class ManglishSaveddetails extends i.h
 	public String message;
 
 	public FirebaseAnalytics analytics;
-	public k7.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public ManglishDatabaseHelper dbHelper = null;
 
@@ -92,7 +93,7 @@ public class ManglishSaveddetails extends i.h
 					ManglishSaveddetails.this.adView.loadAd(adRequest);
 
 					AdRequest adRequestt = new AdRequest.Builder().build();
-					k7.a_2.b(this, getResources().getString(R.string.admobinterstitialid), adRequestt, new SaveddetailsAdLoader(ManglishSaveddetails.this));
+					InterstitialAd.load(this, getResources().getString(R.string.admobinterstitialid), adRequestt, new SaveddetailsAdLoader(ManglishSaveddetails.this));
 
 				}
 			}
@@ -157,9 +158,9 @@ public class ManglishSaveddetails extends i.h
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			// While no interstitial has been assigned, back goes straight to the saved list.
-			k7.a_2 ad = interstitialAd;
+			InterstitialAd ad = interstitialAd;
 			if (ad != null) {
-				ad.e(ManglishSaveddetails.this);
+				ad.show(ManglishSaveddetails.this);
 			} else {
 				Intent intent= new Intent(getApplicationContext(),ManglishSavedmessage.class);
 				startActivity(intent);

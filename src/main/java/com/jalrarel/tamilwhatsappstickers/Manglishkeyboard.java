@@ -28,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.sticker.ManglishDatabaseHelper;
@@ -47,7 +48,7 @@ public class Manglishkeyboard extends i.h {
 	public TextView noInternetText;
 	public vc.d_2 remoteConfig;
 	public FirebaseAnalytics analytics;
-	public k7.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public WebView webView;
 
@@ -107,7 +108,7 @@ public class Manglishkeyboard extends i.h {
 						adView.loadAd(adRequest);
 
 						AdRequest adRequestt = new AdRequest.Builder().build();
-						k7.a_2.b(Manglishkeyboard.this, getResources().getString(R.string.admobinterstitialid), adRequestt, new ManglishKeyboardAdLoader(Manglishkeyboard.this));
+						InterstitialAd.load(Manglishkeyboard.this, getResources().getString(R.string.admobinterstitialid), adRequestt, new ManglishKeyboardAdLoader(Manglishkeyboard.this));
 
 					}
 				}
@@ -230,7 +231,7 @@ public class Manglishkeyboard extends i.h {
 		// Back shows a loaded interstitial once; its dismissal opens Dashboard and closes this
 		// screen. Without one, back goes on as usual.
 		if (keyCode == KeyEvent.KEYCODE_BACK && interstitialAd != null) {
-			interstitialAd.e(Manglishkeyboard.this);
+			interstitialAd.show(Manglishkeyboard.this);
 			interstitialAd = null;
 			return true;
 		}

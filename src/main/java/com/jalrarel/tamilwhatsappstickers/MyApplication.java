@@ -1,9 +1,9 @@
 package com.jalrarel.tamilwhatsappstickers;
 
-import a7.j_2;
-
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.app.Activity;
 import android.app.Application;
@@ -44,7 +44,7 @@ public class MyApplication extends Application
 		/**
 		 * Keeps a reference to the app open ad being shown.
 		 */
-		public c7.a_2 appOpenAd = null;
+		public AppOpenAd appOpenAd = null;
 
 		/**
 		 * Constructor.
@@ -67,11 +67,11 @@ public class MyApplication extends Application
 				manager.loadAd(activity);
 			} else {
 				Log.d("AppOpenAdManager", "Will show ad.");
-				manager.appOpenAd.c(new AppOpenAdCallback(manager, appInitializer, activity));
+				manager.appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(manager, appInitializer, activity));
 				// Set before showing, so a start event fired while the ad opens does not show it
 				// twice.
 				manager.isShowingAd = true;
-				manager.appOpenAd.d(activity);
+				manager.appOpenAd.show(activity);
 			}
 		}
 
@@ -90,15 +90,15 @@ public class MyApplication extends Application
 			// guard above.
 			isLoadingAd = true;
 			AdRequest request = new AdRequest.Builder().build();
-			c7.a_2.b(
+			AppOpenAd.load(
 					context,
 					AD_UNIT_ID,
 					request,
-					new c7.a_2.a_3() {
+					new AppOpenAd.AppOpenAdLoadCallback() {
 						@Override
-						public final void z(Object ad) {
+						public final void onAdLoaded(AppOpenAd ad) {
 							// Called when an app open ad has loaded.
-							appOpenAd = (c7.a_2) ad;
+							appOpenAd = ad;
 							isLoadingAd = false;
 							// Stamped at load time, so the four-hour expiry counts from when the
 							// ad arrived, not from the request.
@@ -108,12 +108,12 @@ public class MyApplication extends Application
 						}
 
 						@Override
-						public final void t(j_2 loadAdError) {
+						public final void onAdFailedToLoad(LoadAdError loadAdError) {
 							// Called when an app open ad has failed to load.
 							isLoadingAd = false;
 							// The failure path only clears isLoadingAd, so the next loadAd call
 							// can retry.
-							Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+							Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
 						}
 					});
 		}

@@ -1,7 +1,6 @@
 package com.jalrarel.tamilwhatsappstickers;
 
 import ads.AdLoader;
-import ads.LoadAdError;
 import ads.NativeAdOptions;
 
 import android.content.ClipData;
@@ -20,6 +19,9 @@ import android.widget.Toast;
 import appcompat.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import client.NativeAdOptionsAdapter;
@@ -30,9 +32,6 @@ import app.sticker.NativeAdCallback;
 import internal.Logger;
 import internal.NativeAdOptionsParcel;
 import internal.NativeAdListenerStub;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
 
 import nativead.NativeAd;
 
@@ -111,9 +110,8 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         // after the counter logic below; onAdLoaded shows it when that step called for an ad.
         InterstitialAd.load(this, getResources().getString(R.string.admobinterstitialid), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void onAdLoaded(Object interstitialAds) {
-                InterstitialAd interstitialAd1 = (InterstitialAd) interstitialAds;
-                interstitialAd = interstitialAd1;
+            public final void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 interstitialAd.setFullScreenContentCallback(new SharingAdCallback(Sharing.this));
                 if ("one".equals(adSetting) || "three".equals(adSetting)) {
                     interstitialAd.show(Sharing.this);

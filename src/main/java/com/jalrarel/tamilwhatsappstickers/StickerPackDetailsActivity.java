@@ -161,7 +161,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
                         } catch (RemoteException e) {
                             e20.h("Failed to specify native ad options", e);
                         }
-                        adLoaderBuilder.b(new LogAdErrorCallback());
+                        adLoaderBuilder.withAdListener(new LogAdErrorCallback());
                         AdLoader adLoader = adLoaderBuilder.build();
                         AdRequest nativeAdRequest = new AdRequest.Builder().build();
                         adLoader.loadAd(nativeAdRequest);

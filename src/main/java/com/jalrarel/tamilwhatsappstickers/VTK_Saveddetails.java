@@ -1,7 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers;
 
-import a7.j_2;
-
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -17,6 +15,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.sticker.MessageDatabaseHelper;
 
@@ -31,7 +32,7 @@ public class VTK_Saveddetails extends i.h {
     public FrameLayout adContainer;
     public AdView Banner_Ad;
 
-    public k7.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,22 +83,22 @@ public class VTK_Saveddetails extends i.h {
 
         // The interstitial is requested up front so that it can be ready by the time the user
         // presses back.
-        k7.a_2.b(this,
+        InterstitialAd.load(this,
                 getResources().getString(R.string.admobinterstitialid),
                 interstiialadRequest,
-                new k7.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void t(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void z(Object interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // mInterstitialAd is non-null only after a successful load; the error
                         // callback clears it again.
-                        mInterstitialAd = (k7.a_2) interstitialAd;
-                        mInterstitialAd.c(new SavedDetailsAdCallback(VTK_Saveddetails.this));
+                        mInterstitialAd = interstitialAd;
+                        mInterstitialAd.setFullScreenContentCallback(new SavedDetailsAdCallback(VTK_Saveddetails.this));
 
                     }
                 });
@@ -161,7 +162,7 @@ public class VTK_Saveddetails extends i.h {
 
             // While no interstitial has loaded, back goes straight to the saved list.
             if (mInterstitialAd != null) {
-                mInterstitialAd.e(VTK_Saveddetails.this);
+                mInterstitialAd.show(VTK_Saveddetails.this);
             } else {
                 startActivity(new Intent(getApplicationContext(), VTK_Savedmessage.class));
 

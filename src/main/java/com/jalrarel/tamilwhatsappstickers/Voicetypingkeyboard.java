@@ -1,7 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers;
 
-import a7.j_2;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,6 +20,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.datepicker.q;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -49,7 +50,7 @@ public class Voicetypingkeyboard extends i.h {
     public AdView Banner_Ad;
     public FirebaseAnalytics mFirebaseOnline;
 
-    public k7.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,20 +83,20 @@ public class Voicetypingkeyboard extends i.h {
         AdRequest interstiialadRequest = new AdRequest.Builder().build();
 
 
-        k7.a_2.b(this,
+        InterstitialAd.load(this,
                 getResources().getString(R.string.admobinterstitialid),
                 interstiialadRequest,
-                new k7.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void t(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void z(Object interstitialAd) {
-                        mInterstitialAd = (k7.a_2) interstitialAd;
-                        mInterstitialAd.c(new VoiceTypingAdCallback(Voicetypingkeyboard.this));
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                        mInterstitialAd.setFullScreenContentCallback(new VoiceTypingAdCallback(Voicetypingkeyboard.this));
                     }
                 });
 
@@ -207,7 +208,7 @@ public class Voicetypingkeyboard extends i.h {
                 try {
 
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.e(Voicetypingkeyboard.this);
+                        mInterstitialAd.show(Voicetypingkeyboard.this);
                     } else {
                         startActivity(new Intent(getApplicationContext(), Dashboard.class));
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -49,7 +50,7 @@ public class StartTest {
         MobileAds.setFillForTest(true);
         c.pause().stop().restart().resume();
         idle();
-        c7.a_2 first = ads.appOpenAd;
+        AppOpenAd first = ads.appOpenAd;
         assertNotNull(first);
 
         // Next foreground entry shows it; once dismissed a fresh one is loaded.

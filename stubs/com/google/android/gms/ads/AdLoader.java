@@ -13,14 +13,14 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.answer(() -> builder.listener.a(new k8.wv()), () -> builder.adListener.b(new LoadAdError()));
+        MobileAds.answer(() -> builder.listener.a(new k8.wv()), () -> builder.adListener.onAdFailedToLoad(new LoadAdError()));
     }
 
     public static class Builder {
         /** The loader's delegate, which the code reaches as field b: the builder itself. */
         public final Builder b = this;
         o7.b_2.c_2 listener;
-        a7.c_2 adListener;
+        AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -34,8 +34,7 @@ public class AdLoader {
         public void Y1(k8.im options) throws RemoteException {
         }
 
-        /** Sets the ad listener. */
-        public Builder b(a7.c_2 adListener) {
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }

@@ -1,5 +1,9 @@
-/* Stand-in for Google Mobile Ads' LoadAdError: the one error every name of it can be cast to ("no fill"). */
+/* Stand-in for Google Mobile Ads' LoadAdError. The stand-in only ever answers "no fill". */
 package com.google.android.gms.ads;
 
-public class LoadAdError extends ads.LoadAdError {
+public class LoadAdError extends AdError {
+    /** The "no fill" error. */
+    public LoadAdError() {
+        super(3, "No fill.", "com.google.android.gms.ads");
+    }
 }

@@ -17,14 +17,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalrarel.tamilwhatsappstickers.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import k7.InterstitialAd;
 
 import app.gallery.FileDateComparator;
 import app.gallery.GalleryAdLoadCallback;
@@ -154,7 +153,7 @@ public class MyGallery extends i.AppCompatActivity {
                         // The interstitial uses its own request, separate from the banner's.
                         AdRequest.Builder builder = new AdRequest.Builder();
                         AdRequest adRequest1 = builder.build();
-                        InterstitialAd.b(MyGallery.this, getResources().getString(R.string.admobinterstitialid), adRequest1, new GalleryAdLoadCallback(MyGallery.this));
+                        InterstitialAd.load(MyGallery.this, getResources().getString(R.string.admobinterstitialid), adRequest1, new GalleryAdLoadCallback(MyGallery.this));
 
                     }
                 }
@@ -202,7 +201,7 @@ public class MyGallery extends i.AppCompatActivity {
         }
         InterstitialAd interstitialAd1 = this.interstitialAd;
         if (interstitialAd1 != null) {
-            interstitialAd1.e(this);
+            interstitialAd1.show(this);
             return false;
         }
         startActivity(new Intent(getApplicationContext(), MyMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jalrarel.tamilwhatsappstickers.R;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public class MyMainActivity extends Activity {
 
     public ProgressBar progressBar;
     public WebView webView;
-    public k7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class MyMainActivity extends Activity {
         });
         webView.loadUrl(getString(R.string.downloader_home_url));
 
-        k7.a_2.b(this, getResources().getString(R.string.admobinterstitialid),
+        InterstitialAd.load(this, getResources().getString(R.string.admobinterstitialid),
                 new AdRequest.Builder().build(), new MainAdLoadCallback(this));
 
         if (ContextCompat.checkSelfPermission(this, STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -133,7 +134,7 @@ public class MyMainActivity extends Activity {
     /** A loaded interstitial is shown first; otherwise the gallery opens. */
     public void openGallery() {
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             startActivity(new Intent(this, MyGallery.class));
         }
