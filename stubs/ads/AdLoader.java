@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import app.sticker.NativeAdCallback;
 import app.sticker.NativeAdLoadListener;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
@@ -19,7 +21,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.answer(() -> builder.callback.onNativeAdLoaded(new k8.wv()),
+        MobileAds.answer(() -> builder.callback.onNativeAdLoaded(new NativeAd()),
                 () -> builder.adListener.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError()));
     }
 

@@ -1,10 +1,12 @@
 /* Stand-in for Google Mobile Ads' native ad listener wrapper: a is the listener. */
 package k8;
 
-public class yv {
-    public final o7.b_2.c_2 a;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public yv(o7.b_2.c_2 listener) {
+public class yv {
+    public final NativeAd.OnNativeAdLoadedListener a;
+
+    public yv(NativeAd.OnNativeAdLoadedListener listener) {
         a = listener;
     }
 }

@@ -1,8 +1,7 @@
 package app.sticker;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalrarel.tamilwhatsappstickers.Sharing;
-
-import nativead.NativeAd;
 
 /**
  * Native-ad loaded listener of the Sharing screen (the ads.* twin of NativeAdLoadedListener). The

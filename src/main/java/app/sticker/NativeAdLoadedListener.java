@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.jalrarel.tamilwhatsappstickers.R;
 import com.jalrarel.tamilwhatsappstickers.StickerPackDetailsActivity;
 
-import k8.wv;
-
-public final class NativeAdLoadedListener implements o7.b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final StickerPackDetailsActivity activity;
 
     public NativeAdLoadedListener(StickerPackDetailsActivity activity) {
@@ -23,17 +23,17 @@ public final class NativeAdLoadedListener implements o7.b_2.c_2 {
     }
 
     @Override
-    public final void a(wv nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Show the ad.
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
 
-        // The ad already held gets a() before the field is overwritten, so the activity keeps one
+        // The held ad is destroyed before the field is overwritten, so the activity keeps one
         // ad at a time.
         if (activity.nativeAd != null) {
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         }
 
         activity.nativeAd = nativeAd;
@@ -62,53 +62,53 @@ public final class NativeAdLoadedListener implements o7.b_2.c_2 {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Optional assets are checked before being laid out.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.g());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.c != null) {
+        if (nativeAd.getIcon() != null) {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.c.b);
+                    nativeAd.getIcon().getDrawable());
         }
 
         adView.getIconView().setVisibility(View.GONE);
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.GONE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() != null) {
+        if (nativeAd.getStarRating() != null) {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.j().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
         }
 
         adView.getStarRatingView().setVisibility(View.GONE);
 
-        if (nativeAd.f() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
 
         adView.getAdvertiserView().setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public final class NativeAdLoadedListener implements o7.b_2.c_2 {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        final a7.q vc = nativeAd.h().a();
+        final VideoController vc = nativeAd.getMediaContent().getVideoController();
 
         // Only attach lifecycle callbacks when the ad has video content.
         boolean hasVideoContent;
@@ -128,7 +128,7 @@ public final class NativeAdLoadedListener implements o7.b_2.c_2 {
 
         // Without video content no callback is attached.
         if (hasVideoContent) {
-            vc.a(new NoOpAdCallback());
+            vc.setVideoLifecycleCallbacks(new NoOpAdCallback());
         }
 
         // The frame is cleared first so it never holds two ad views.

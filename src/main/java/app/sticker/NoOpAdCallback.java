@@ -1,12 +1,14 @@
 package app.sticker;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
- * Callback whose a() does nothing, so video events are received and dropped.
+ * Callback whose onVideoEnd() does nothing, so video events are received and dropped.
  */
-public final class NoOpAdCallback extends a7.q.a_2 {
+public final class NoOpAdCallback extends VideoController.VideoLifecycleCallbacks {
 
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
         // NOOP
     }
 }

@@ -1,10 +1,12 @@
 package app.sticker;
 
-public final class NoOpAdCallback2 extends a7.q.a_2 {
+import com.google.android.gms.ads.VideoController;
+
+public final class NoOpAdCallback2 extends VideoController.VideoLifecycleCallbacks {
     /**
-     * Overrides a() to do nothing, so this event is ignored.
+     * Overrides onVideoEnd() to do nothing, so this event is ignored.
      */
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

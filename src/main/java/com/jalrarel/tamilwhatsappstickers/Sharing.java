@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import client.NativeAdOptionsAdapter;
@@ -32,8 +33,6 @@ import app.sticker.NativeAdCallback;
 import internal.Logger;
 import internal.NativeAdOptionsParcel;
 import internal.NativeAdListenerStub;
-
-import nativead.NativeAd;
 
 /**
  * Shares the text passed in the "datas" extra through WhatsApp, the "com.facebook.orca" package, a

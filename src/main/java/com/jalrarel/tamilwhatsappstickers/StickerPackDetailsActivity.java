@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,8 +49,6 @@ import h7.q3_2;
 import k8.e20;
 import k8.im;
 import k8.yv;
-
-import o7.b_2;
 
 import java.lang.ref.WeakReference;
 
@@ -74,7 +73,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
     public int columnCount;
     public GridLayoutManager layoutManager;
     public RecyclerView recyclerView;
-    public b_2 nativeAd;
+    public NativeAd nativeAd;
     public StickerAdapter stickerAdapter;
     public StickerPack stickerPack;
     public WhitelistCheckTask whitelistCheckAsyncTask;

@@ -5,6 +5,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class AdLoader {
     final Builder builder;
 
@@ -13,13 +15,13 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.answer(() -> builder.listener.a(new k8.wv()), () -> builder.adListener.onAdFailedToLoad(new LoadAdError()));
+        MobileAds.answer(() -> builder.listener.onNativeAdLoaded(new NativeAd()), () -> builder.adListener.onAdFailedToLoad(new LoadAdError()));
     }
 
     public static class Builder {
         /** The loader's delegate, which the code reaches as field b: the builder itself. */
         public final Builder b = this;
-        o7.b_2.c_2 listener;
+        NativeAd.OnNativeAdLoadedListener listener;
         AdListener adListener;
 
         public Builder(Context context, String adUnitId) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    public nativead.NativeAd nativeAd;
+    public NativeAd nativeAd;
     public MediaView mediaView;
     View headline, body, callToAction, icon, price, starRating, store, advertiser;
 
@@ -19,7 +19,7 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(nativead.NativeAd nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 
