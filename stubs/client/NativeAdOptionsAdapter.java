@@ -1,7 +1,9 @@
 /* Stand-in for Google Mobile Ads' native ad options parcel adapter. */
 package client;
 
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
 public class NativeAdOptionsAdapter {
-    public NativeAdOptionsAdapter(ads.NativeAdOptions options) {
+    public NativeAdOptionsAdapter(NativeAdOptions options) {
     }
 }

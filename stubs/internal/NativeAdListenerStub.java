@@ -1,12 +1,12 @@
 /* Stand-in for Google Mobile Ads' native ad listener wrapper under a second name. */
 package internal;
 
-import app.sticker.NativeAdCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class NativeAdListenerStub {
-    public final NativeAdCallback callback;
+    public final NativeAd.OnNativeAdLoadedListener callback;
 
-    public NativeAdListenerStub(NativeAdCallback callback) {
+    public NativeAdListenerStub(NativeAd.OnNativeAdLoadedListener callback) {
         this.callback = callback;
     }
 }

@@ -1,8 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers;
 
-import ads.AdLoader;
-import ads.NativeAdOptions;
-
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,11 +15,13 @@ import android.widget.Toast;
 
 import appcompat.AppCompatActivity;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import client.NativeAdOptionsAdapter;
@@ -139,14 +138,14 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         } catch (RemoteException e) {
             Logger.error("Failed to add google native ad listener", e);
         }
-        NativeAdOptions nativeAdOptions = new NativeAdOptions(new NativeAdOptions.Builder());
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
         try {
             adLoaderBuilder.loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
                     new NativeAdOptionsAdapter(nativeAdOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
             Logger.error("Failed to specify native ad options", e);
         }
-        adLoaderBuilder.setAdListener(new NativeAdLoadListener());
+        adLoaderBuilder.withAdListener(new NativeAdLoadListener());
         AdLoader adLoader = adLoaderBuilder.build();
 
         AdRequest adRequest1 = new AdRequest.Builder().build();

@@ -15,12 +15,17 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.answer(() -> builder.listener.onNativeAdLoaded(new NativeAd()), () -> builder.adListener.onAdFailedToLoad(new LoadAdError()));
+        MobileAds.answer(() -> builder.listener.onNativeAdLoaded(new NativeAd()),
+                () -> builder.adListener.onAdFailedToLoad(new LoadAdError()));
     }
 
     public static class Builder {
-        /** The loader's delegate, which the code reaches as field b: the builder itself. */
+        /**
+         * The loader's internal delegate, which the code reaches as field b and as field loaderBuilder:
+         * the builder itself.
+         */
         public final Builder b = this;
+        public final Builder loaderBuilder = this;
         NativeAd.OnNativeAdLoadedListener listener;
         AdListener adListener;
 
@@ -32,8 +37,17 @@ public class AdLoader {
             listener = stub.a;
         }
 
+        /** Adds the native ad listener (under a second name). */
+        public void addNativeAdListener(internal.NativeAdListenerStub stub) throws RemoteException {
+            listener = stub.callback;
+        }
+
         /** Sets the native ad options (defaults serve here). */
         public void Y1(k8.im options) throws RemoteException {
+        }
+
+        /** Sets the native ad options (under a second name; defaults serve here). */
+        public void setNativeAdOptions(internal.NativeAdOptionsParcel options) throws RemoteException {
         }
 
         public Builder withAdListener(AdListener adListener) {

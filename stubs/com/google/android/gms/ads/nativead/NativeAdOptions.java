@@ -1,10 +1,10 @@
 /* Stand-in for Google Mobile Ads' NativeAdOptions (defaults only). */
-package ads;
+package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {
-    public NativeAdOptions(Builder builder) {
-    }
-
     public static class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
     }
 }
