@@ -145,7 +145,7 @@ public class MyApplication extends Application
 		registerActivityLifecycleCallbacks(this);
 
 		// Initialize the Google Mobile Ads SDK.
-		MobileAds.a(this, new NoOpInitListener());
+		MobileAds.initialize(this, new NoOpInitListener());
 		n1.z_2.c().F().a(this);
 		appOpenAdManager = new AppOpenAdManager();
 		try {

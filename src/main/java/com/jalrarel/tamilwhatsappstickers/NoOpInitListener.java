@@ -1,12 +1,15 @@
 package com.jalrarel.tamilwhatsappstickers;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * A no-op listener for initializing the Google Mobile Ads SDK.
  */
-public final class NoOpInitListener implements f7.c_2 {
+public final class NoOpInitListener implements OnInitializationCompleteListener {
     /**
      * Completion of SDK initialization needs no follow-up here.
      */
     @Override
-    public final void a() {}
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {}
 }

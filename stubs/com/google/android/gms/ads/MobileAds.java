@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public class MobileAds {
     private static boolean fill;
 
@@ -15,8 +18,9 @@ public class MobileAds {
     }
 
     /** Initializes the SDK; the listener hears when it is done. */
-    public static void a(Context context, f7.c_2 listener) {
-        post(listener::a);
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        post(() -> listener.onInitializationComplete(new InitializationStatus() {
+        }));
     }
 
     /** Answers a load: {@code filled} if loads fill, else {@code noFill}. */
