@@ -92,8 +92,8 @@ public class ManglishSaveddetails extends i.h
 					// Load the banner ad in the container
 					ManglishSaveddetails.this.adView.loadAd(adRequest);
 
-					AdRequest adRequestt = new AdRequest.Builder().build();
-					InterstitialAd.load(this, getResources().getString(R.string.admobinterstitialid), adRequestt, new SaveddetailsAdLoader(ManglishSaveddetails.this));
+					AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+					InterstitialAd.load(this, getResources().getString(R.string.admobinterstitialid), interstitialAdRequest, new SaveddetailsAdLoader(ManglishSaveddetails.this));
 
 				}
 			}

@@ -107,8 +107,8 @@ public class Manglishkeyboard extends i.h {
 
 						adView.loadAd(adRequest);
 
-						AdRequest adRequestt = new AdRequest.Builder().build();
-						InterstitialAd.load(Manglishkeyboard.this, getResources().getString(R.string.admobinterstitialid), adRequestt, new ManglishKeyboardAdLoader(Manglishkeyboard.this));
+						AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+						InterstitialAd.load(Manglishkeyboard.this, getResources().getString(R.string.admobinterstitialid), interstitialAdRequest, new ManglishKeyboardAdLoader(Manglishkeyboard.this));
 
 					}
 				}

@@ -78,14 +78,14 @@ public class VTK_Saveddetails extends i.h {
         Banner_Ad.loadAd(adRequest1);
 
 
-        AdRequest interstiialadRequest = new AdRequest.Builder().build();
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 
 
         // The interstitial is requested up front so that it can be ready by the time the user
         // presses back.
         InterstitialAd.load(this,
                 getResources().getString(R.string.admobinterstitialid),
-                interstiialadRequest,
+                interstitialAdRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {

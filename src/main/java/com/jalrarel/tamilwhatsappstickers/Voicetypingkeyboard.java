@@ -80,12 +80,12 @@ public class Voicetypingkeyboard extends i.h {
         // shows null as empty text.
         editText.setText(s);
 
-        AdRequest interstiialadRequest = new AdRequest.Builder().build();
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 
 
         InterstitialAd.load(this,
                 getResources().getString(R.string.admobinterstitialid),
-                interstiialadRequest,
+                interstitialAdRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
