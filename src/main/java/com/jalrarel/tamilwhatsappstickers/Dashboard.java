@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import compat.CompatActivity;
@@ -26,9 +28,6 @@ import app.sticker.NavigationClickListener;
 import app.sticker.OpenNewspaperClickListener;
 import app.sticker.OpenStickersOrCopyClickListener;
 import app.sticker.ToolbarActionClickListener;
-
-import ads.AdRequest;
-import ads.AdSize;
 
 import config.RemoteConfig;
 import config.RemoteConfigSettings;
@@ -91,8 +90,8 @@ public class Dashboard extends CompatActivity
                 // Only the exact string "true" enables ads and shows the downloader button; any
                 // other value hides it.
                 if (Dashboard.this.remoteConfig.getString("new8showAds").equals("true")) {
-                    AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
-                    AdRequest adRequest = new AdRequest(requestBuilder);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = requestBuilder.build();
                     Display display = Dashboard.this.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);
@@ -100,7 +99,7 @@ public class Dashboard extends CompatActivity
                     // Screen width in dp, which is what the adaptive banner takes. For example,
                     // 1080 px at density 2.625 gives 411.
                     int i = (int) (outMetrics.widthPixels / densityDpi);
-                    AdSize adSize = AdSize.getAdaptiveBannerSize(Dashboard.this, i);
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Dashboard.this, i);
                     Dashboard.this.adView.setAdSize(adSize);
                     Dashboard.this.adView.loadAd(adRequest);
                     Dashboard.this.fbVideoDownloaderButton.setVisibility(View.VISIBLE);

@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.sticker.ManglishDatabaseHelper;
@@ -30,7 +33,7 @@ public class ManglishSaveddetails extends i.h
 	public String message;
 
 	public FirebaseAnalytics analytics;
-	public k7.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public ManglishDatabaseHelper dbHelper = null;
 
@@ -74,23 +77,23 @@ public class ManglishSaveddetails extends i.h
 					adContainer.addView(adView);
 
 					// Create an Ad Request on the ad and load the Ad as usual
-					a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
-					a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 320);
+					AdRequest adRequest = new AdRequest.Builder().build();
+					AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getApplicationContext(), 320);
 					AdView adView = new AdView(getApplicationContext());
 					adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
 					adView.setAdSize(adSize);
 
-					a7.e_2 adRequest1 = new a7.e_2(new a7.e_2.a_2());
-					adView.a(adRequest1);
+					AdRequest adRequest1 = new AdRequest.Builder().build();
+					adView.loadAd(adRequest1);
 
 					// Set the size of the banner ad/AdView
 					ManglishSaveddetails.this.adView.setAdSize(adSize);
 
 					// Load the banner ad in the container
-					ManglishSaveddetails.this.adView.a(adRequest);
+					ManglishSaveddetails.this.adView.loadAd(adRequest);
 
-					a7.e_2 adRequestt = new a7.e_2(new a7.e_2.a_2());
-					k7.a_2.b(this, getResources().getString(R.string.admobinterstitialid), adRequestt, new SaveddetailsAdLoader(ManglishSaveddetails.this));
+					AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+					InterstitialAd.load(this, getResources().getString(R.string.admobinterstitialid), interstitialAdRequest, new SaveddetailsAdLoader(ManglishSaveddetails.this));
 
 				}
 			}
@@ -155,9 +158,9 @@ public class ManglishSaveddetails extends i.h
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			// While no interstitial has been assigned, back goes straight to the saved list.
-			k7.a_2 ad = interstitialAd;
+			InterstitialAd ad = interstitialAd;
 			if (ad != null) {
-				ad.e(ManglishSaveddetails.this);
+				ad.show(ManglishSaveddetails.this);
 			} else {
 				Intent intent= new Intent(getApplicationContext(),ManglishSavedmessage.class);
 				startActivity(intent);

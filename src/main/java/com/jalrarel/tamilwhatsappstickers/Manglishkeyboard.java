@@ -25,7 +25,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.sticker.ManglishDatabaseHelper;
@@ -45,7 +48,7 @@ public class Manglishkeyboard extends i.h {
 	public TextView noInternetText;
 	public vc.d_2 remoteConfig;
 	public FirebaseAnalytics analytics;
-	public k7.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public WebView webView;
 
@@ -84,7 +87,7 @@ public class Manglishkeyboard extends i.h {
 					if(remoteConfig.d("new8showAds").equals("true")) {
 
 						// Create an Ad Request on the ad and load the Ad as usual
-						a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+						AdRequest adRequest = new AdRequest.Builder().build();
 
 						Display display = getWindowManager().getDefaultDisplay();
 						DisplayMetrics outMetrics = new DisplayMetrics();
@@ -97,15 +100,15 @@ public class Manglishkeyboard extends i.h {
 						// Pixel width divided by density gives the width in dp. For example, 1440
 						// px at density 3.5 gives 411 dp after truncation.
 						int adWidth = (int) (adWidthPixels / density);
-						a7.f_2 adSize2 = a7.f_2.a(Manglishkeyboard.this, adWidth);
+						AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Manglishkeyboard.this, adWidth);
 						adView.setAdSize(adSize2);
 
 						// Create an Ad Request on the ad and load the Ad as usual
 
-						adView.a(adRequest);
+						adView.loadAd(adRequest);
 
-						a7.e_2 adRequestt = new a7.e_2(new a7.e_2.a_2());
-						k7.a_2.b(Manglishkeyboard.this, getResources().getString(R.string.admobinterstitialid), adRequestt, new ManglishKeyboardAdLoader(Manglishkeyboard.this));
+						AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+						InterstitialAd.load(Manglishkeyboard.this, getResources().getString(R.string.admobinterstitialid), interstitialAdRequest, new ManglishKeyboardAdLoader(Manglishkeyboard.this));
 
 					}
 				}
@@ -228,7 +231,7 @@ public class Manglishkeyboard extends i.h {
 		// Back shows a loaded interstitial once; its dismissal opens Dashboard and closes this
 		// screen. Without one, back goes on as usual.
 		if (keyCode == KeyEvent.KEYCODE_BACK && interstitialAd != null) {
-			interstitialAd.e(Manglishkeyboard.this);
+			interstitialAd.show(Manglishkeyboard.this);
 			interstitialAd = null;
 			return true;
 		}

@@ -1,10 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers;
 
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.LoadAdError;
-import ads.NativeAdOptions;
-
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -20,6 +15,13 @@ import android.widget.Toast;
 
 import appcompat.AppCompatActivity;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import client.NativeAdOptionsAdapter;
@@ -30,11 +32,6 @@ import app.sticker.NativeAdCallback;
 import internal.Logger;
 import internal.NativeAdOptionsParcel;
 import internal.NativeAdListenerStub;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
-
-import nativead.NativeAd;
 
 /**
  * Shares the text passed in the "datas" extra through WhatsApp, the "com.facebook.orca" package, a
@@ -105,15 +102,14 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         facebookIcon = (ImageView) findViewById(R.id.facebook);
         shareIcon = (ImageView) findViewById(R.id.share);
         copyButton = (Button) findViewById(R.id.copy);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The interstitial loads asynchronously, so the field stays null until onAdLoaded runs,
         // after the counter logic below; onAdLoaded shows it when that step called for an ad.
         InterstitialAd.load(this, getResources().getString(R.string.admobinterstitialid), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void onAdLoaded(Object interstitialAds) {
-                InterstitialAd interstitialAd1 = (InterstitialAd) interstitialAds;
-                interstitialAd = interstitialAd1;
+            public final void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 interstitialAd.setFullScreenContentCallback(new SharingAdCallback(Sharing.this));
                 if ("one".equals(adSetting) || "three".equals(adSetting)) {
                     interstitialAd.show(Sharing.this);
@@ -142,17 +138,17 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         } catch (RemoteException e) {
             Logger.error("Failed to add google native ad listener", e);
         }
-        NativeAdOptions nativeAdOptions = new NativeAdOptions(new NativeAdOptions.Builder());
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
         try {
             adLoaderBuilder.loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
                     new NativeAdOptionsAdapter(nativeAdOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
             Logger.error("Failed to specify native ad options", e);
         }
-        adLoaderBuilder.setAdListener(new NativeAdLoadListener());
+        adLoaderBuilder.withAdListener(new NativeAdLoadListener());
         AdLoader adLoader = adLoaderBuilder.build();
 
-        AdRequest adRequest1 = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest1);
 
 

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.sticker.AddButtonListener;
@@ -97,19 +99,19 @@ public class StickerPackListActivity extends AddStickerPackActivity {
 
                     if (val3.equals("true")) {
 
-                        a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
                         // Adaptive banner width in dp, taken from the full screen width.
                         Display display = getWindowManager().getDefaultDisplay();
                         DisplayMetrics outMetrics = new DisplayMetrics();
                         display.getMetrics(outMetrics);
-                        a7.f_2 adSize = a7.f_2.a(StickerPackListActivity.this,
+                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StickerPackListActivity.this,
                                 (int) (outMetrics.widthPixels / outMetrics.density));
 
                         // adView is assigned further down in onCreate, so this callback relies on
                         // running after onCreate has finished.
                         adView.setAdSize(adSize);
-                        adView.a(adRequest);
+                        adView.loadAd(adRequest);
 
                     }
 

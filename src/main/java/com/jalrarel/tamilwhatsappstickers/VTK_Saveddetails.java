@@ -1,7 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers;
 
-import a7.j_2;
-
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -14,7 +12,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.sticker.MessageDatabaseHelper;
 
@@ -29,7 +32,7 @@ public class VTK_Saveddetails extends i.h {
     public FrameLayout adContainer;
     public AdView Banner_Ad;
 
-    public k7.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,45 +60,45 @@ public class VTK_Saveddetails extends i.h {
         Banner_Ad.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adContainer.addView(Banner_Ad);
 
-        a7.e_2 adRequest1 = new a7.e_2(new a7.e_2.a_2());
-        a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 320);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getApplicationContext(), 320);
 
         // Creating a second banner ad view that is loaded but never attached.
         AdView adView = new AdView(getApplicationContext());
         adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adView.setAdSize(adSize);
 
-        a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         Banner_Ad.setAdSize(adSize);
 
         // Beginning loading the ad(s).
-        Banner_Ad.a(adRequest1);
+        Banner_Ad.loadAd(adRequest1);
 
 
-        a7.e_2 interstiialadRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 
 
         // The interstitial is requested up front so that it can be ready by the time the user
         // presses back.
-        k7.a_2.b(this,
+        InterstitialAd.load(this,
                 getResources().getString(R.string.admobinterstitialid),
-                interstiialadRequest,
-                new k7.b_2() {
+                interstitialAdRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void t(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void z(Object interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // mInterstitialAd is non-null only after a successful load; the error
                         // callback clears it again.
-                        mInterstitialAd = (k7.a_2) interstitialAd;
-                        mInterstitialAd.c(new SavedDetailsAdCallback(VTK_Saveddetails.this));
+                        mInterstitialAd = interstitialAd;
+                        mInterstitialAd.setFullScreenContentCallback(new SavedDetailsAdCallback(VTK_Saveddetails.this));
 
                     }
                 });
@@ -159,7 +162,7 @@ public class VTK_Saveddetails extends i.h {
 
             // While no interstitial has loaded, back goes straight to the saved list.
             if (mInterstitialAd != null) {
-                mInterstitialAd.e(VTK_Saveddetails.this);
+                mInterstitialAd.show(VTK_Saveddetails.this);
             } else {
                 startActivity(new Intent(getApplicationContext(), VTK_Savedmessage.class));
 

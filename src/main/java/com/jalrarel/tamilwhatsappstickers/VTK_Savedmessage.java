@@ -15,6 +15,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -58,7 +60,7 @@ public class VTK_Savedmessage extends i.h {
         adContainer.addView(adView);
 
         // Beginning loading the ad(s).
-        a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -68,13 +70,13 @@ public class VTK_Savedmessage extends i.h {
         // For example, 1080 px at density 2.75 gives 392 dp; the int cast truncates 392.7.
         int adWidth = (int) (outMetrics.widthPixels / density);
 
-        a7.f_2 adSize = a7.f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         adView.setAdSize(adSize);
 
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         listView = findViewById(R.id.list);
         nonetsavedmessages = findViewById(R.id.emptylayout);

@@ -1,7 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers;
 
-import a7.j_2;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,7 +17,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.sticker.ActionClickListener;
@@ -49,7 +52,7 @@ public class Voicetypingkeyboard extends i.h {
     public AdView Banner_Ad;
     public FirebaseAnalytics mFirebaseOnline;
 
-    public k7.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,23 +82,23 @@ public class Voicetypingkeyboard extends i.h {
         // shows null as empty text.
         editText.setText(savedText);
 
-        a7.e_2 interstiialadRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 
 
-        k7.a_2.b(this,
+        InterstitialAd.load(this,
                 getResources().getString(R.string.admobinterstitialid),
-                interstiialadRequest,
-                new k7.b_2() {
+                interstitialAdRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void t(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void z(Object interstitialAd) {
-                        mInterstitialAd = (k7.a_2) interstitialAd;
-                        mInterstitialAd.c(new VoiceTypingAdCallback(Voicetypingkeyboard.this));
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                        mInterstitialAd.setFullScreenContentCallback(new VoiceTypingAdCallback(Voicetypingkeyboard.this));
                     }
                 });
 
@@ -134,22 +137,22 @@ public class Voicetypingkeyboard extends i.h {
         adContainer.addView(Banner_Ad);
 
         // Beginning loading the ad(s).
-        a7.e_2 adRequest1 = new a7.e_2(new a7.e_2.a_2());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
-        a7.f_2 adSize = a7.f_2.b(getApplicationContext(), 250);
+        AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getApplicationContext(), 250);
 
         AdView adView = new AdView(getApplicationContext());
         adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adView.setAdSize(adSize);
 
-        a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // Both views share the single size value computed above.
         Banner_Ad.setAdSize(adSize);
 
-        Banner_Ad.a(adRequest1);
+        Banner_Ad.loadAd(adRequest1);
 
 
         // A new TextToSpeech instance is created on each resume; onPause shuts it down.
@@ -207,7 +210,7 @@ public class Voicetypingkeyboard extends i.h {
                 try {
 
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.e(Voicetypingkeyboard.this);
+                        mInterstitialAd.show(Voicetypingkeyboard.this);
                     } else {
                         startActivity(new Intent(getApplicationContext(), Dashboard.class));
 

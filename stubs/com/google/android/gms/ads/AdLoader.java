@@ -5,6 +5,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class AdLoader {
     final Builder builder;
 
@@ -13,14 +15,19 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.answer(() -> builder.listener.a(new k8.wv()), () -> builder.adListener.b(new LoadAdError()));
+        MobileAds.answer(() -> builder.listener.onNativeAdLoaded(new NativeAd()),
+                () -> builder.adListener.onAdFailedToLoad(new LoadAdError()));
     }
 
     public static class Builder {
-        /** The loader's delegate, which the code reaches as field b: the builder itself. */
+        /**
+         * The loader's internal delegate, which the code reaches as field b and as field loaderBuilder:
+         * the builder itself.
+         */
         public final Builder b = this;
-        o7.b_2.c_2 listener;
-        a7.c_2 adListener;
+        public final Builder loaderBuilder = this;
+        NativeAd.OnNativeAdLoadedListener listener;
+        AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -30,12 +37,20 @@ public class AdLoader {
             listener = stub.a;
         }
 
+        /** Adds the native ad listener (under a second name). */
+        public void addNativeAdListener(internal.NativeAdListenerStub stub) throws RemoteException {
+            listener = stub.callback;
+        }
+
         /** Sets the native ad options (defaults serve here). */
         public void Y1(k8.im options) throws RemoteException {
         }
 
-        /** Sets the ad listener. */
-        public Builder b(a7.c_2 adListener) {
+        /** Sets the native ad options (under a second name; defaults serve here). */
+        public void setNativeAdOptions(internal.NativeAdOptionsParcel options) throws RemoteException {
+        }
+
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }

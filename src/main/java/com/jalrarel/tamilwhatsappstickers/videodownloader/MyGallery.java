@@ -1,8 +1,5 @@
 package com.jalrarel.tamilwhatsappstickers.videodownloader;
 
-import a7.AdRequest;
-import a7.AdSize;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,15 +14,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalrarel.tamilwhatsappstickers.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import k7.InterstitialAd;
 
 import app.gallery.FileDateComparator;
 import app.gallery.GalleryAdLoadCallback;
@@ -137,7 +135,7 @@ public class MyGallery extends i.AppCompatActivity {
                         bannerAd.setAdUnitId(getResources().getString(R.string.admobbannerid));
                         adContainer.addView(bannerAd);
                         AdRequest.Builder builder2 = new AdRequest.Builder();
-                        AdRequest adRequest = new AdRequest(builder2);
+                        AdRequest adRequest = builder2.build();
 
                         // The adaptive banner width is in dp: pixels divided by density,
                         // truncated. For example, 1080 px at density 2.75 gives 392.7, so 392.
@@ -148,14 +146,14 @@ public class MyGallery extends i.AppCompatActivity {
                         float density = outMetrics.density;
                         float adWidth = widthPixels / density;
                         int adWidthInt = (int) adWidth;
-                        AdSize adSize = AdSize.a(MyGallery.this, adWidthInt);
+                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyGallery.this, adWidthInt);
                         bannerAd.setAdSize(adSize);
-                        bannerAd.a(adRequest);
+                        bannerAd.loadAd(adRequest);
 
                         // The interstitial uses its own request, separate from the banner's.
                         AdRequest.Builder builder = new AdRequest.Builder();
-                        AdRequest adRequest1 = new AdRequest(builder);
-                        InterstitialAd.b(MyGallery.this, getResources().getString(R.string.admobinterstitialid), adRequest1, new GalleryAdLoadCallback(MyGallery.this));
+                        AdRequest adRequest1 = builder.build();
+                        InterstitialAd.load(MyGallery.this, getResources().getString(R.string.admobinterstitialid), adRequest1, new GalleryAdLoadCallback(MyGallery.this));
 
                     }
                 }
@@ -203,7 +201,7 @@ public class MyGallery extends i.AppCompatActivity {
         }
         InterstitialAd interstitialAd1 = this.interstitialAd;
         if (interstitialAd1 != null) {
-            interstitialAd1.e(this);
+            interstitialAd1.show(this);
             return false;
         }
         startActivity(new Intent(getApplicationContext(), MyMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
