@@ -1,4 +1,4 @@
-/* Stand-in for androidx ActionBar: each member, under both names the code uses, acts on the framework bar. */
+/* Stand-in for androidx ActionBar: each member acts on the framework bar. */
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -8,32 +8,19 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void setTitle(String title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    public void r(String title) {
-        setTitle(title);
-    }
-
-    public void setHomeAsUpEnabled(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         bar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    public void p(boolean enabled) {
-        setHomeAsUpEnabled(enabled);
-    }
-
-    public void setShowHomeEnabled(boolean enabled) {
+    public void setDisplayShowHomeEnabled(boolean enabled) {
         bar.setDisplayShowHomeEnabled(enabled);
     }
 
-    public void n(boolean enabled) {
-        setShowHomeEnabled(enabled);
-    }
-
-    /** Shows the bar. */
-    public void o() {
+    public void show() {
         bar.show();
     }
 

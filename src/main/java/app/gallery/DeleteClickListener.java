@@ -3,6 +3,8 @@ package app.gallery;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalrarel.tamilwhatsappstickers.R;
 
 import java.io.File;
@@ -56,12 +58,12 @@ public final class DeleteClickListener implements View.OnClickListener {
 
         // hand the builder to the shared dialog instance and show it unless o() reports it already is
         dialog = k6.d_2.L0;
-        // adapter.context must be an Activity that also casts to i.h, or this throws
+        // adapter.context must be an Activity that also casts to AppCompatActivity, or this throws
         // ClassCastException.
         Activity activity = (Activity) adapter.context;
         dialog.C0 = builder;
         if (!dialog.o()) {
-            dialog.W(((i.h) activity).J(), k6.d_2.K0);
+            dialog.W(((AppCompatActivity) activity).getSupportFragmentManager(), k6.d_2.K0);
         }
     }
 }

@@ -2,11 +2,13 @@ package app.status;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.karumi.dexter.Dexter;
 
 import app.permission.PermissionErrorListener;
 
-public class PermissionActivity extends i.h {
+public class PermissionActivity extends AppCompatActivity {
     public static final int NONE = 0;
 
     /**

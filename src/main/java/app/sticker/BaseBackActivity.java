@@ -1,8 +1,10 @@
 package app.sticker;
 
-public abstract class BaseBackActivity extends i.h {
+import androidx.appcompat.app.AppCompatActivity;
+
+public abstract class BaseBackActivity extends AppCompatActivity {
     @Override
-    public final boolean O() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

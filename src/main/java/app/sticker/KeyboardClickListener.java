@@ -6,6 +6,8 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalrarel.tamilwhatsappstickers.Dashboard;
 import com.jalrarel.tamilwhatsappstickers.ManglishSavedmessage;
 import com.jalrarel.tamilwhatsappstickers.Manglishkeyboard;
@@ -19,9 +21,9 @@ import util.Analytics;
  */
 public final class KeyboardClickListener implements View.OnClickListener {
     public final int action;
-    public final i.h target;
+    public final AppCompatActivity target;
 
-    public KeyboardClickListener(i.h activity, int action) {
+    public KeyboardClickListener(AppCompatActivity activity, int action) {
         this.action = action;
         this.target = activity;
     }

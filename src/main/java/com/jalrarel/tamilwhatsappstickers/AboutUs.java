@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.RatingBarTouchListener;
 
@@ -16,7 +16,7 @@ import util.Analytics;
  * About screen. The toolbar navigation acts like Back, and touches on the rating bar go to
  * RatingBarTouchListener.
  */
-public class AboutUs extends CompatActivity  {
+public class AboutUs extends AppCompatActivity  {
 
     public RatingBar stars;
     public static final int defaultFlag = 0;
@@ -27,10 +27,10 @@ public class AboutUs extends CompatActivity  {
         setContentView(R.layout.aboutme);
 
         Toolbar tool = findViewById(R.id.toolbar);
-        setSupportToolbar(tool);
-        getSupportBar().setTitle("About me");
-        getSupportBar().setHomeAsUpEnabled(true);
-        getSupportBar().setShowHomeEnabled(true);
+        setSupportActionBar(tool);
+        getSupportActionBar().setTitle("About me");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Routes the toolbar's up arrow through onBackPressed so it behaves the same as the Back
         // key.
         tool.setNavigationOnClickListener(new View.OnClickListener() {

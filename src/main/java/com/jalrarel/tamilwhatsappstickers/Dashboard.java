@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.datepicker.q;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.FmRadioClickListener;
 import listeners.VideoDownloaderClickListener;
@@ -41,7 +41,7 @@ import tasks.Task;
 /**
  * Home screen. Wires the feature buttons and shows a banner ad only when remote config allows it.
  */
-public class Dashboard extends CompatActivity
+public class Dashboard extends AppCompatActivity
 {
     public AdView adView;
     public Button fbVideoDownloaderButton;
@@ -64,8 +64,8 @@ public class Dashboard extends CompatActivity
         setContentView(com.jalrarel.tamilwhatsappstickers.R.layout.homepage);
         Toolbar myToolbar = findViewById(R.id.toolbar);
 
-        setSupportToolbar(myToolbar);
-        getSupportBar().setTitle("Malayalam Stickers");
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setTitle("Malayalam Stickers");
 
         remoteConfig = RemoteConfig.getInstance();
         remoteConfig.initialize();

@@ -79,8 +79,8 @@ public class EntryActivity extends BaseBackActivity
         setContentView(R.layout.activity_entry);
 
         overridePendingTransition(0, 0);
-        if (getSupportBar() != null) {
-            getSupportBar().hide();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         this.progressView = findViewById(R.id.entry_activity_progress);

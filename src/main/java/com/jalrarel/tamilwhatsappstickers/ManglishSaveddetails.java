@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -20,7 +21,7 @@ import app.sticker.SaveddetailsAdLoader;
 /**
  * Screen for one saved message: it can be shared or deleted, but not edited.
  */
-public class ManglishSaveddetails extends i.h
+public class ManglishSaveddetails extends AppCompatActivity
 {
 	public TextView messageView;
 	public Button editButton;
@@ -46,10 +47,10 @@ public class ManglishSaveddetails extends i.h
 		setContentView(R.layout.saveddetails);
 
 		Toolbar toolbar = findViewById(R.id.toolbar);
-		P(toolbar);
-		M().r("Saved Messages");
-		M().p(true);
-		M().n(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle("Saved Messages");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		// The toolbar's up arrow behaves the same as the hardware back key.
 		toolbar.setNavigationOnClickListener(v -> onBackPressed());
 

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Lists every saved message; tapping one opens it in ManglishSaveddetails.
  */
-public class ManglishSavedmessage extends i.h
+public class ManglishSavedmessage extends AppCompatActivity
 {
 	public ListView messageList;
 	public LinearLayout emptyLayout=null;
@@ -50,10 +51,10 @@ public class ManglishSavedmessage extends i.h
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.savedmessages);
 		Toolbar toolbar = findViewById(R.id.toolbar);
-		P(toolbar);
-		M().r("Saved Messages");
-		M().p(true);
-		M().n(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle("Saved Messages");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setNavigationOnClickListener(new KeyboardClickListener(this,1));
 		remoteConfig = vc.d_2.c();
 		remoteConfig.g();

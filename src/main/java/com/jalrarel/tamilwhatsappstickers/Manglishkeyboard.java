@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -36,7 +37,7 @@ import app.sticker.WebViewTouchListener;
  * Hosts the Manglish keyboard page in a WebView, and stores texts the page sends through
  * SaveMessageBridge.
  */
-public class Manglishkeyboard extends i.h {
+public class Manglishkeyboard extends AppCompatActivity {
 
 	public final static int DEFAULT_CODE = 0;
 	public ManglishDatabaseHelper dbHelper = null;
@@ -66,8 +67,8 @@ public class Manglishkeyboard extends i.h {
 
 		final ProgressBar progressBar =  findViewById(R.id.progressBar);
 		Toolbar toolbar = findViewById(R.id.toolbar);
-		P(toolbar);
-		M().r("Manglish Keyboard");
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle("Manglish Keyboard");
 
 		remoteConfig = vc.d_2.c();
 		remoteConfig.g();

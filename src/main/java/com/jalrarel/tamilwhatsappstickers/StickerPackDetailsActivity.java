@@ -84,10 +84,10 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_pack_details);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        P(toolbar);
-        M().r("Alex");
-        M().p(true);
-        M().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Alex");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         Bundle stickerBundle = new Bundle();
         stickerBundle.putString("WA_Sticker_", packName);
         Analytics.firebaseAnalytics.a(stickerBundle, "WA_Sticker_" + eventSuffix);
-        M().r(stickerPack.name);
+        getSupportActionBar().setTitle(stickerPack.name);
 
         // Each known pack plays its own sound
         switch (stickerPack.name) {

@@ -50,9 +50,9 @@ public class StickerPackListActivity extends AddStickerPackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_pack_list);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        P(toolbar);
-        M().p(true);
-        M().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,9 +135,9 @@ public class StickerPackListActivity extends AddStickerPackActivity {
                 new StickerGridLayoutListener(this)
         );
 
-        if(M() != null)
+        if(getSupportActionBar() != null)
         {
-            M().r("Malayalam Stickers");
+            getSupportActionBar().setTitle("Malayalam Stickers");
 
         }
         adContainer = findViewById(R.id.ad_view_container);

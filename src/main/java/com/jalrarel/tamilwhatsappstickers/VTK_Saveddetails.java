@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -21,7 +22,7 @@ import app.sticker.MessageDatabaseHelper;
 /**
  * Shows one saved message, with edit, share and delete actions for that exact text.
  */
-public class VTK_Saveddetails extends i.h {
+public class VTK_Saveddetails extends AppCompatActivity {
     public Button edit, share, delete;
     public String k;
     public MessageDatabaseHelper messageDatabaseHelper;
@@ -36,10 +37,10 @@ public class VTK_Saveddetails extends i.h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saveddetails);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        P(toolbar);
-        M().r("Saved Messages");
-        M().p(true);
-        M().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Saved Messages");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -28,7 +29,7 @@ import java.util.List;
 /**
  * Lists every saved message, or shows the empty layout when there are none.
  */
-public class VTK_Savedmessage extends i.h {
+public class VTK_Savedmessage extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
 
     public ListView listView;
@@ -44,8 +45,8 @@ public class VTK_Savedmessage extends i.h {
         setContentView(R.layout.savedmessages);
         adContainer = findViewById(R.id.ad_view_container);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        P(toolbar);
-        M().r(getResources().getString(R.string.saved_messages));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.saved_messages));
         mFirebase_Online = FirebaseAnalytics.getInstance(VTK_Savedmessage.this);
         Bundle bundle = new Bundle();
         bundle.putInt("item_id", 1);

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
  * Voice typing screen. It appends recognised speech to the text box and offers actions on that
  * text.
  */
-public class Voicetypingkeyboard extends i.h {
+public class Voicetypingkeyboard extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
 
     public ImageView speak, share, clear, copy, save, whatsapp,voiceover;
@@ -54,8 +55,8 @@ public class Voicetypingkeyboard extends i.h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.voicetypingkeyboard);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        P(toolbar);
-        M().r("Malayalam Voice Typing");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Malayalam Voice Typing");
 
 
         SharedPreferences shared = getSharedPreferences("Adsetting", MODE_PRIVATE);

@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jalrarel.tamilwhatsappstickers.R;
@@ -17,7 +18,7 @@ import java.io.FileNotFoundException;
 /**
  * Shows one image, given as a Uri under "imagepath", and offers sharing it.
  */
-public class Photoviewer extends i.AppCompatActivity {
+public class Photoviewer extends AppCompatActivity {
     public Uri imageUri;
     public ImageView imageView;
 
@@ -25,8 +26,8 @@ public class Photoviewer extends i.AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.photoviewer);
-        P((Toolbar) findViewById(R.id.toolbar));
-        M().r("Image Preview - Status Saver");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("Image Preview - Status Saver");
         imageView = (ImageView) findViewById(R.id.myimage);
         imageUri = (Uri) getIntent().getParcelableExtra("imagepath");
         try {

@@ -14,6 +14,7 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -33,7 +34,7 @@ import z8.Task;
  * Plays one video with media controls and offers sharing it. The banner is added only when remote
  * config allows it.
  */
-public class Videoviewer extends i.AppCompatActivity {
+public class Videoviewer extends AppCompatActivity {
     public Uri videoUri;
     public VideoView videoView;
     public FirebaseRemoteConfig remoteConfig;
@@ -46,8 +47,8 @@ public class Videoviewer extends i.AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.videoviewer);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        P(toolbar);
-        M().r("Video Preview - Status Saver");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Video Preview - Status Saver");
         videoView = (VideoView) findViewById(R.id.myvideo);
         // Callers must put the video Uri under the "imagepath" key, even though it is a video.
         videoUri = (Uri) getIntent().getParcelableExtra("imagepath");

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,7 @@ import z8.Task;
  * Lists files saved in the app's external "FBDownloader" folder as a two-column grid. Banner and
  * interstitial ads are loaded only when the remote config flag allows it.
  */
-public class MyGallery extends i.AppCompatActivity {
+public class MyGallery extends AppCompatActivity {
 
     public SwipeRefreshLayout swipeRefresh;
     public FirebaseAnalytics analytics;
@@ -112,9 +113,9 @@ public class MyGallery extends i.AppCompatActivity {
         setTitle("Gallery");
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar.setBackgroundColor(-12887656);
-        P(this.toolbar);
-        M().n(true);
-        M().o();
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().show();
         loadSavedFiles();
 
         // Looked up before the remote config callback, which adds the banner into this container.
