@@ -20,7 +20,7 @@ public class d_2 {
     }
 
     /** show(manager, tag) */
-    public void W(j1.g0_2 manager, String tag) {
+    public void W(androidx.fragment.app.FragmentManager manager, String tag) {
         final a_2 b = C0;
         Context context = manager.host;
         dialog = new AlertDialog.Builder(context)

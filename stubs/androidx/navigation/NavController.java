@@ -12,20 +12,20 @@ import android.util.Xml;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.jalrarel.tamilwhatsappstickers.R;
 
-import host.HostActivity;
-import j1.Fragment;
-import j1.g0_2;
-
 public class NavController {
-    private final HostActivity host;
+    private final FragmentActivity host;
     private final ViewGroup container;
     private final SparseArray<String> destinations = new SparseArray<>();
     private int currentId;
     private Fragment current;
 
-    public NavController(HostActivity host, ViewGroup container, int graphId) {
+    public NavController(FragmentActivity host, ViewGroup container, int graphId) {
         this.host = host;
         this.container = container;
         Resources res = host.getResources();
@@ -67,7 +67,7 @@ public class NavController {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + name, e);
         }
-        g0_2 manager = host.getSupportFragmentManager();
+        FragmentManager manager = host.getSupportFragmentManager();
         if (current != null) {
             manager.remove(current);
         }

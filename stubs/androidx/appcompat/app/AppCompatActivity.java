@@ -3,10 +3,9 @@
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
-import host.HostActivity;
-
-public class AppCompatActivity extends HostActivity {
+public class AppCompatActivity extends FragmentActivity {
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }

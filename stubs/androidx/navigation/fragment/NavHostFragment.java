@@ -11,11 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 
 import com.jalrarel.tamilwhatsappstickers.R;
-
-import host.HostActivity;
 
 public class NavHostFragment extends android.app.Fragment {
     public NavController navController;
@@ -32,7 +31,7 @@ public class NavHostFragment extends android.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
-        navController = new NavController((HostActivity) getActivity(), frame, graphId);
+        navController = new NavController((FragmentActivity) getActivity(), frame, graphId);
         return frame;
     }
 }

@@ -9,11 +9,11 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import j1.Fragment;
-import j1.m0_2;
 
 public class ViewPager extends FrameLayout {
     public interface OnPageChangeListener {
@@ -30,7 +30,7 @@ public class ViewPager extends FrameLayout {
             populate();
         }
     };
-    private m0_2 adapter;
+    private FragmentPagerAdapter adapter;
     private int current;
     private int limit = 1;
 
@@ -42,7 +42,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(m0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.observable.unregisterObserver(observer);
             dropPages(-1);

@@ -4,18 +4,18 @@ import com.jalrarel.tamilwhatsappstickers.base.ImagesFragment;
 import com.jalrarel.tamilwhatsappstickers.base.SavedFragment;
 import com.jalrarel.tamilwhatsappstickers.base.VideosFragment;
 
-import j1.Fragment;
-import j1.g0_2;
-import j1.m0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class IndexedItem extends m0_2 {
+public final class IndexedItem extends FragmentPagerAdapter {
 
     public int index;
 
     /**
      * The index is the number of pages, one per tab.
      */
-    public IndexedItem(g0_2 item, int index) {
+    public IndexedItem(FragmentManager item, int index) {
         super(item);
         this.index = index;
     }

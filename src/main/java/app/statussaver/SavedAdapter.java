@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrarel.tamilwhatsappstickers.R;
 import com.jalrarel.tamilwhatsappstickers.base.SavedFragment;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class SavedAdapter extends RecyclerView.e_2 {
      * The list is kept as given, not copied, and must allow removal because the delete listeners
      * change it.
      */
-    public SavedAdapter(ArrayList<File> files, HostActivity activity) {
+    public SavedAdapter(ArrayList<File> files, FragmentActivity activity) {
         this.files = files;
         this.activity = activity;
         i();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrarel.tamilwhatsappstickers.R;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,7 +40,7 @@ public final class StatusAdapter extends RecyclerView.e_2 {
     /**
      * Keeps the given list itself, not a copy, so later changes to it are seen here.
      */
-    public StatusAdapter(ArrayList<File> files, HostActivity hostActivity) {
+    public StatusAdapter(ArrayList<File> files, FragmentActivity hostActivity) {
         this.files = files;
         this.activity = hostActivity;
         i();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrarel.tamilwhatsappstickers.R;
 
-import j1.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.statussaver.StatusAdapter;
 
@@ -34,7 +34,7 @@ public class ImagesFragment extends Fragment {
         rootView.setBackgroundColor(Color.WHITE);
         rootView.findViewById(R.id.progressbar).setVisibility(View.GONE);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMedia);
-        recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         recyclerView.setAdapter(createAdapter());
         return rootView;
     }
@@ -44,7 +44,7 @@ public class ImagesFragment extends Fragment {
      */
     public RecyclerView.e_2 createAdapter() {
         files = listFiles(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses", ".jpg");
-        return new StatusAdapter(files, f());
+        return new StatusAdapter(files, getActivity());
     }
 
     /**

@@ -14,6 +14,6 @@ public class SavedFragment extends ImagesFragment {
     @Override
     public RecyclerView.e_2 createAdapter() {
         files = listFiles(Environment.getExternalStorageDirectory().toString() + "/WSDownloader", "");
-        return new SavedAdapter(files, f());
+        return new SavedAdapter(files, getActivity());
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalrarel.tamilwhatsappstickers.R;
 
-import j1.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.statussaver.StatusAdapter;
 
@@ -45,8 +45,8 @@ public class VideosFragment extends Fragment {
         rootView.setBackgroundColor(Color.WHITE);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMedia);
-        i();
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(i(), 3);
+        requireContext();
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(requireContext(), 3);
         recyclerView.setLayoutManager(linearLayoutManager);
 
 
@@ -54,7 +54,7 @@ public class VideosFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
 
         // Analytics
-        analytics = FirebaseAnalytics.getInstance(i());
+        analytics = FirebaseAnalytics.getInstance(requireContext());
         Bundle bundle4 = new Bundle();
         bundle4.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
         bundle4.putString(FirebaseAnalytics.Param.ITEM_NAME, "MK_Status_Videos");
@@ -69,7 +69,7 @@ public class VideosFragment extends Fragment {
         videoFiles = listVideoFiles(directory2);
         if(videoFiles.size()==0) {
 
-            Toast.makeText(i(), "Please save any image or video to view", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Please save any image or video to view", Toast.LENGTH_SHORT).show();
 
         }
         LoadVideosTask loadVideosTask=new LoadVideosTask();
@@ -116,7 +116,7 @@ public class VideosFragment extends Fragment {
 
         @Override
         public final String doInBackground(String... strArr) {
-            adapter = new StatusAdapter(listVideoFiles(new File(Environment.getExternalStorageDirectory().toString()+"/WhatsApp/Media/.Statuses")), f());
+            adapter = new StatusAdapter(listVideoFiles(new File(Environment.getExternalStorageDirectory().toString()+"/WhatsApp/Media/.Statuses")), getActivity());
             return null;
         }
 

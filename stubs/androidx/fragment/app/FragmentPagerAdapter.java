@@ -1,14 +1,14 @@
 /* Stand-in for androidx FragmentPagerAdapter: a ViewPager's pages as fragments. notifyDataSetChanged
  * makes the pager create its pages anew. */
-package j1;
+package androidx.fragment.app;
 
 import android.database.DataSetObservable;
 
-public abstract class m0_2 {
-    public final g0_2 fragmentManager;
+public abstract class FragmentPagerAdapter {
+    public final FragmentManager fragmentManager;
     public final DataSetObservable observable = new DataSetObservable();
 
-    public m0_2(g0_2 fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

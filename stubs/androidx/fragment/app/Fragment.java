@@ -1,5 +1,5 @@
 /* Stand-in for androidx Fragment: a page whose view its manager creates through onCreateView. */
-package j1;
+package androidx.fragment.app;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -7,25 +7,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import host.HostActivity;
-
 public class Fragment {
-    HostActivity host;
+    FragmentActivity host;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** requireContext(): the host activity; throws when the fragment was never attached. */
-    public Context i() {
+    /** The host activity; throws when the fragment was never attached. */
+    public Context requireContext() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return host;
     }
 
-    /** getActivity(): the host activity, or null before attaching. */
-    public HostActivity f() {
+    /** The host activity, or null before attaching. */
+    public FragmentActivity getActivity() {
         return host;
     }
 }

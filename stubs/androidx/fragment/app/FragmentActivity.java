@@ -1,0 +1,15 @@
+/* Stand-in for androidx FragmentActivity: an Activity that hosts fragments through its fragment manager. */
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+    private FragmentManager fragmentManager;
+
+    public FragmentManager getSupportFragmentManager() {
+        if (fragmentManager == null) {
+            fragmentManager = new FragmentManager(this);
+        }
+        return fragmentManager;
+    }
+}
