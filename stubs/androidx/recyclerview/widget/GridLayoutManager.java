@@ -6,11 +6,10 @@ import android.content.Context;
 public class GridLayoutManager extends LinearLayoutManager {
     public GridLayoutManager(Context context, int spanCount) {
         super(VERTICAL);
-        m1(spanCount);
+        setSpanCount(spanCount);
     }
 
-    /** setSpanCount. */
-    public void m1(int spanCount) {
+    public void setSpanCount(int spanCount) {
         if (spanCount < 1) {
             throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
         }

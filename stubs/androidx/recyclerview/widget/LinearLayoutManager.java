@@ -4,29 +4,31 @@ package androidx.recyclerview.widget;
 public class LinearLayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    /** The orientation. */
-    public int p;
+    int mOrientation;
     int span = 1;
     RecyclerView rv;
 
     public LinearLayoutManager(int orientation) {
-        p = orientation;
+        mOrientation = orientation;
     }
 
-    /** setOrientation. */
-    public void b1(int orientation) {
-        p = orientation;
+    public int getOrientation() {
+        return mOrientation;
+    }
+
+    public void setOrientation(int orientation) {
+        mOrientation = orientation;
         if (rv != null) {
             rv.requestLayout();
         }
     }
 
-    /** findFirstVisibleItemPosition, or -1. */
-    public int L0() {
+    /** The first row on screen, or -1. */
+    public int findFirstVisibleItemPosition() {
         if (rv != null) {
-            for (RecyclerView.b0_2 h : rv.holders) {
-                if ((p == VERTICAL ? h.itemView.getBottom() : h.itemView.getRight()) > 0) {
-                    return h.c();
+            for (RecyclerView.ViewHolder h : rv.holders) {
+                if ((mOrientation == VERTICAL ? h.itemView.getBottom() : h.itemView.getRight()) > 0) {
+                    return h.getAdapterPosition();
                 }
             }
         }

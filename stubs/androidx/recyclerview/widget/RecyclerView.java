@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
-    /** The scroll listeners (j() adds). */
-    public ArrayList y0 = new ArrayList();
-    final ArrayList<b0_2> holders = new ArrayList<>();
+    /** The scroll listeners (addOnScrollListener adds). */
+    public ArrayList mScrollListeners = new ArrayList();
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
     final ArrayList<DividerItemDecoration> decorations = new ArrayList<>();
-    e_2 adapter;
+    Adapter adapter;
     LinearLayoutManager layout;
     int extent, offset, cell, state, lastX, lastY;
 
@@ -28,7 +28,7 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(e_2 a) {
+    public void setAdapter(Adapter a) {
         if (adapter != null) {
             adapter.rv = null;
             adapter.onDetachedFromRecyclerView(this);
@@ -53,19 +53,17 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean fixed) {
     }
 
-    /** addItemDecoration. */
-    public void i(DividerItemDecoration d) {
+    public void addItemDecoration(DividerItemDecoration d) {
         decorations.add(d);
         requestLayout();
     }
 
-    /** addOnScrollListener. */
-    public void j(OnScrollListener l) {
-        y0.add(l);
+    public void addOnScrollListener(OnScrollListener l) {
+        mScrollListeners.add(l);
     }
 
     /** The holder bound at a position, or null. */
-    public b0_2 H(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
@@ -81,23 +79,23 @@ public class RecyclerView extends ViewGroup {
 
     /** Rebinds the existing rows, creating or dropping rows to match the item count. */
     void populate() {
-        int n = adapter.a();
+        int n = adapter.getItemCount();
         while (holders.size() > n) {
             removeView(holders.remove(holders.size() - 1).itemView);
         }
         for (int k = 0; k < n; k++) {
             if (k == holders.size()) {
-                holders.add(adapter.g(this));
+                holders.add(adapter.onCreateViewHolder(this, adapter.getItemViewType(k)));
                 addView(holders.get(k).itemView);
             }
             holders.get(k).position = k;
-            adapter.f(holders.get(k), k);
+            adapter.onBindViewHolder(holders.get(k), k);
         }
         requestLayout();
     }
 
     boolean vertical() {
-        return layout == null || layout.p == LinearLayoutManager.VERTICAL;
+        return layout == null || layout.mOrientation == LinearLayoutManager.VERTICAL;
     }
 
     @Override
@@ -114,7 +112,7 @@ public class RecyclerView extends ViewGroup {
         int cellSpec = MeasureSpec.makeMeasureSpec(cell, free ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY);
         int open = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int widest = 0;
-        for (b0_2 h : holders) {
+        for (ViewHolder h : holders) {
             View c = h.itemView;
             MarginLayoutParams lp = (MarginLayoutParams) c.getLayoutParams();
             int hm = lp.leftMargin + lp.rightMargin, vm = lp.topMargin + lp.bottomMargin;
@@ -174,7 +172,7 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         offset += d;
-        for (b0_2 h : holders) {
+        for (ViewHolder h : holders) {
             if (v) {
                 h.itemView.offsetTopAndBottom(-d);
             } else {
@@ -182,7 +180,7 @@ public class RecyclerView extends ViewGroup {
             }
         }
         invalidate();
-        for (Object l : new ArrayList(y0)) {
+        for (Object l : new ArrayList(mScrollListeners)) {
             ((OnScrollListener) l).onScrolled(this, v ? 0 : d, v ? d : 0);
         }
     }
@@ -190,7 +188,7 @@ public class RecyclerView extends ViewGroup {
     void setState(int s) {
         if (state != s) {
             state = s;
-            for (Object l : new ArrayList(y0)) {
+            for (Object l : new ArrayList(mScrollListeners)) {
                 ((OnScrollListener) l).onScrollStateChanged(this, s);
             }
         }
@@ -251,27 +249,22 @@ public class RecyclerView extends ViewGroup {
         return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
     }
 
-    /** Adapter under its short name: a() count, f() bind, g() create, b() id, c() view type, d() notify. */
-    public abstract static class e_2 {
+    public abstract static class Adapter {
         RecyclerView rv;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public long b(int position) {
+        public long getItemId(int position) {
             return -1;
         }
 
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        public abstract void f(b0_2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract b0_2 g(RecyclerView parent);
-
-        public void d() {
-            notifyDataSetChanged();
-        }
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public void notifyDataSetChanged() {
             if (rv != null) {
@@ -287,8 +280,8 @@ public class RecyclerView extends ViewGroup {
             notifyDataSetChanged();
         }
 
-        /** setHasStableIds(true): rows are never recycled, so ids change nothing here. */
-        public void i() {
+        /** Rows are never recycled, so stable ids change nothing here. */
+        public void setHasStableIds(boolean hasStableIds) {
         }
 
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -298,43 +291,16 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** The adapter under its full names; a() and f() delegate to them. */
-    public abstract static class Adapter extends e_2 {
-        public abstract int getItemCount();
-
-        public abstract void onBindViewHolder(ViewHolder holder, int position);
-
-        @Override
-        public abstract ViewHolder g(RecyclerView parent);
-
-        @Override
-        public int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public void f(b0_2 holder, int position) {
-            onBindViewHolder((ViewHolder) holder, position);
-        }
-    }
-
-    /** ViewHolder under its short name; c() is the adapter position. */
-    public static class b0_2 {
+    public static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public b0_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public int c() {
+        public int getAdapterPosition() {
             return position;
-        }
-    }
-
-    public static class ViewHolder extends b0_2 {
-        public ViewHolder(View itemView) {
-            super(itemView);
         }
     }
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
      * @return             ViewHolder instance
      */
     @Override
-    public RecyclerView.ViewHolder g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null root means the root's layout_ attributes are not applied from the
         // parent.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_row, null, false);

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +25,9 @@ import java.util.ArrayList;
  * Lists the picked folder's statuses; each view holder reads the items and activity of its
  * adapter.
  */
-public final class MediaAdapter extends RecyclerView.e_2 {
+public final class MediaAdapter extends RecyclerView.Adapter {
 
-    public final class MediaViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class MediaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView imageView, playIcon;
 
@@ -45,7 +46,7 @@ public final class MediaAdapter extends RecyclerView.e_2 {
             if (v.getId() == R.id.imageViewImageMedia) {
 
                 try {
-                    final int pos = c();
+                    final int pos = getAdapterPosition();
                     final Intent intent;
 
                     // Only the exact lowercase suffixes .jpg and .mp4 open a viewer; any other Uri
@@ -75,19 +76,19 @@ public final class MediaAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MediaViewHolder(LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.recyclerview_media_item, parent, false));
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             if (items.get(position).uri.toString().endsWith(".jpg")) {
                 // The whole image is decoded at full size for the thumbnail.

@@ -26,9 +26,9 @@ public final class DeleteImageListener implements View.OnClickListener {
             if (file.exists()) {
                 if (file.delete()) {
                     // remove matches by File path, so the entry goes only if its path equals the
-                    // rebuilt one. The list is changed before d() is called.
+                    // rebuilt one. The list is changed before notifyDataSetChanged() is called.
                     this.adapter.files.remove(file);
-                    this.adapter.d();
+                    this.adapter.notifyDataSetChanged();
                     PrintStream printStream = System.out;
                     StringBuilder stringBuilder = new StringBuilder("file Deleted :");
                     Object path = fromFile.getPath();

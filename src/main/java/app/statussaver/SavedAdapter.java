@@ -8,6 +8,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.VideoView;
@@ -28,7 +29,7 @@ import java.util.List;
  * Adapter over saved files. Rows offer open, share and delete actions, and the delete listeners
  * remove entries from files.
  */
-public final class SavedAdapter extends RecyclerView.e_2 {
+public final class SavedAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public List<File> files;
 
@@ -39,34 +40,34 @@ public final class SavedAdapter extends RecyclerView.e_2 {
     public SavedAdapter(ArrayList<File> files, FragmentActivity activity) {
         this.files = files;
         this.activity = activity;
-        i();
+        setHasStableIds(true);
         new SavedFragment();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.files.size();
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public final RecyclerView.b0_2 g(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Inflated against the parent for its layout params but not attached; the RecyclerView
         // attaches the row itself.
         return new SavedViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.recyclerview_savedmedia_row_item, recyclerView, false));
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SavedViewHolder savedViewHolder = (SavedViewHolder) viewHolder;
         // get sits outside the try, so an out-of-range position throws to the caller instead of
         // being logged.
@@ -107,7 +108,7 @@ public final class SavedAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public static final class SavedViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public static final class SavedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView imageView;
         public ImageView thumbnailView;
         public VideoView videoView;

@@ -8,6 +8,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ import java.util.List;
  * Adapter over status files. Each row shows either the video card or the image card, chosen by the
  * file name ending.
  */
-public final class StatusAdapter extends RecyclerView.e_2 {
+public final class StatusAdapter extends RecyclerView.Adapter {
 
     public List<File> files;
     public Activity activity;
@@ -43,7 +44,7 @@ public final class StatusAdapter extends RecyclerView.e_2 {
     public StatusAdapter(ArrayList<File> files, FragmentActivity hostActivity) {
         this.files = files;
         this.activity = hostActivity;
-        i();
+        setHasStableIds(true);
     }
 
     // Copies file into file2, creating the target folder and file first.
@@ -111,29 +112,29 @@ public final class StatusAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.files.size();
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public final RecyclerView.b0_2 g(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Inflated against the parent for its layout params but not attached; the RecyclerView
         // attaches the row itself.
         return new StatusViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.recyclerview_media_row_item, recyclerView, false));
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
         try {
             File file = this.files.get(i);
@@ -172,7 +173,7 @@ public final class StatusAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public final static class StatusViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final static class StatusViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public Button imageDownloadButton;
         public ImageButton imageDownloadIcon;

@@ -50,7 +50,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemView = inflater.inflate(R.layout.sticker_image_item, parent, false);
         final PreviewViewHolder viewHolder = new PreviewViewHolder(itemView);
         ViewGroup.LayoutParams layoutParams = viewHolder.previewImage.getLayoutParams();
@@ -82,14 +82,14 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        recyclerView.j(callback);
+        recyclerView.addOnScrollListener(callback);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Removes only this adapter's listener. recyclerView is nulled here, and hidePreview
         // dereferences it, so a visible preview must not be hidden after detach.
-        ArrayList scrollListeners = recyclerView.y0;
+        ArrayList scrollListeners = recyclerView.mScrollListeners;
         if (scrollListeners != null) {
             scrollListeners.remove(callback);
         }

@@ -45,7 +45,7 @@ public final class StickerClickListener implements  View.OnClickListener{
                 // The holder is found by the position captured at bind time. If that cell is not
                 // laid out, positioning is skipped, but the image below still loads at the
                 // preview's last coordinates.
-                PreviewViewHolder viewHolder = (PreviewViewHolder) adapter.recyclerView.H(position);
+                PreviewViewHolder viewHolder = (PreviewViewHolder) adapter.recyclerView.findViewHolderForAdapterPosition(position);
                 if (viewHolder == null) {
                     adapter.hidePreview();
                 } else {

@@ -19,8 +19,8 @@ public final class StickerGridLayoutListener implements ViewTreeObserver.OnGloba
     public final void onGlobalLayout() {
         final StickerPackListActivity listActivity = activity;
         final int minImagePreviewSize = listActivity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-        final int firstVisiblePosition = listActivity.layoutManager.L0();
-        final PackViewHolder vh = (PackViewHolder) listActivity.recyclerView.H(firstVisiblePosition);
+        final int firstVisiblePosition = listActivity.layoutManager.findFirstVisibleItemPosition();
+        final PackViewHolder vh = (PackViewHolder) listActivity.recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition);
         // With no holder bound at that position yet, nothing changes until a later layout pass.
         if (vh == null) {
             return;
@@ -36,10 +36,10 @@ public final class StickerGridLayoutListener implements ViewTreeObserver.OnGloba
         final int gapWidth = (calculatedWidth - (minImagePreviewSize * maxImportedImages)) / Math.max(maxImportedImages - 1, 1);
 
         listActivity.adapter.gapWidth = gapWidth;
-        // gapWidth is stored on every pass, but d() runs only when the image count changes.
+        // gapWidth is stored on every pass, but notifyDataSetChanged() runs only when the image count changes.
         if (listActivity.adapter.maxImages != maxImportedImages) {
             listActivity.adapter.maxImages = maxImportedImages;
-            listActivity.adapter.d();
+            listActivity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -186,7 +186,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         recyclerView = findViewById(R.id.sticker_list);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(gridViewGlobalLayoutListener);
-        recyclerView.j(onScrollListener);
+        recyclerView.addOnScrollListener(onScrollListener);
         divider = findViewById(R.id.divider);
         if (stickerAdapter == null) {
             stickerAdapter = new StickerAdapter(
@@ -345,11 +345,11 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
                 // column count touches the layout manager and adapter, so an unchanged width
                 // causes no extra work.
                 if (columnCount != spanCount) {
-                    layoutManager.m1(spanCount);
+                    layoutManager.setSpanCount(spanCount);
                     columnCount = spanCount;
                     RecyclerView.Adapter adapter = stickerAdapter;
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } catch (IllegalArgumentException e) {

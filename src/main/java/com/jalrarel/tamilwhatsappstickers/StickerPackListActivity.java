@@ -127,9 +127,9 @@ public class StickerPackListActivity extends AddStickerPackActivity {
         adapter = new StickerPacksAdapter(stickerPacks, listener);
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.b1(LinearLayoutManager.VERTICAL);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.p);
-        recyclerView.i(dividerItemDecoration);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new StickerGridLayoutListener(this)
@@ -209,7 +209,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
             if (activity != null) {
                 // Runs on the UI thread, so the adapter's list can be swapped here directly.
                 activity.adapter.packs = stickerPackList;
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
             }
         }
 

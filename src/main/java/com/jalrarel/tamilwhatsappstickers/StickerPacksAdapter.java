@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ public class StickerPacksAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PackViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.sticker_packs_list_item, parent, false));
     }

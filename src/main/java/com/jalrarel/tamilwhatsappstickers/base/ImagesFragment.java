@@ -42,7 +42,7 @@ public class ImagesFragment extends Fragment {
     /**
      * Lists this page's files into its adapter.
      */
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         files = listFiles(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses", ".jpg");
         return new StatusAdapter(files, getActivity());
     }

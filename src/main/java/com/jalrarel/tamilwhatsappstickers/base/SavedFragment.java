@@ -12,7 +12,7 @@ import app.statussaver.SavedAdapter;
 public class SavedFragment extends ImagesFragment {
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         files = listFiles(Environment.getExternalStorageDirectory().toString() + "/WSDownloader", "");
         return new SavedAdapter(files, getActivity());
     }

@@ -125,7 +125,7 @@ public class VideosFragment extends Fragment {
             // onPostExecute runs on the UI thread, so the adapter is attached and the progress bar
             // swapped for the list here.
             recyclerView.setAdapter(adapter);
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
             progressBar.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class MyGallery extends AppCompatActivity {
         }
         this.galleryAdapter = new VideoAdapter(this, arrayList);
         this.recyclerView.setAdapter(this.galleryAdapter);
-        this.galleryAdapter.d();
+        this.galleryAdapter.notifyDataSetChanged();
     }
 
 

@@ -103,7 +103,7 @@ public class StickerPacksTest {
         assertEquals(3, d.recyclerView.getChildCount());
 
         View preview = d.findViewById(R.id.sticker_details_expanded_sticker);
-        ((PreviewViewHolder) d.recyclerView.H(1)).previewImage.performClick();
+        ((PreviewViewHolder) d.recyclerView.findViewHolderForAdapterPosition(1)).previewImage.performClick();
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals(512, ((BitmapDrawable) ((ImageView) preview).getDrawable()).getBitmap().getWidth());
         preview.performClick();
@@ -188,7 +188,7 @@ public class StickerPacksTest {
     }
 
     PackViewHolder row(int i) {
-        return (PackViewHolder) list.recyclerView.H(i);
+        return (PackViewHolder) list.recyclerView.findViewHolderForAdapterPosition(i);
     }
 
     static String text(Activity a, int id) {
