@@ -4,7 +4,7 @@ package messaging;
 
 import android.os.Bundle;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public class RemoteMessage {
     public final Bundle bundle;

@@ -2,6 +2,8 @@ package app.gallery;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.jalrarel.tamilwhatsappstickers.videodownloader.MyMainActivity;
 
 /**
@@ -17,6 +19,6 @@ public final class StoragePermissionRetryListener implements DialogInterface.OnC
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // ask for the storage permission again
-        d0.b_2.e(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
     }
 }

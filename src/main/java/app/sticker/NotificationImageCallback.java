@@ -4,6 +4,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.core.app.NotificationCompat;
+
 import com.jalrarel.tamilwhatsappstickers.MyFirebaseMessagingService;
 
 /**
@@ -11,9 +13,9 @@ import com.jalrarel.tamilwhatsappstickers.MyFirebaseMessagingService;
  */
 public final class NotificationImageCallback implements e3.q.a_2<Bitmap> {
      public final MyFirebaseMessagingService service;
-     public final d0.u_2 callback;
+     public final NotificationCompat.Builder callback;
 
-    public NotificationImageCallback(MyFirebaseMessagingService service, d0.u_2 callback) {
+    public NotificationImageCallback(MyFirebaseMessagingService service, NotificationCompat.Builder callback) {
         this.service = service;
         this.callback = callback;
     }

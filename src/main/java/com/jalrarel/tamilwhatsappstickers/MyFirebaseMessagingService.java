@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import notification.BigTextStyle;
+import androidx.core.app.NotificationCompat;
 
 import volley.Request;
 import volley.RequestQueue;
@@ -20,14 +20,14 @@ import toolbox.ImageRequest;
 import app.sticker.NotificationImageCallback;
 import app.sticker.RequestQueueSingleton;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import listener.ImageErrorListener;
 
 import messaging.NotificationParams;
 import messaging.RemoteMessage;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat.BigTextStyle;
 
 /**
  * Builds one notification per incoming message and hands it to an image request; the image
@@ -79,20 +79,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final PendingIntent contentIntent = PendingIntent.getActivity(this, pid, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         Uri soundUri = RingtoneManager.getDefaultUri(2);
-        final NotificationBuilder builder = new NotificationBuilder(this, null);
-        builder.notification.icon = R.drawable.malayalam_stickers_logo_small;
-        builder.contentTitle = NotificationBuilder.truncate("Tamil Stickers for Whatsapp");
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, null);
+        builder.mNotification.icon = R.drawable.malayalam_stickers_logo_small;
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength("Tamil Stickers for Whatsapp");
         builder.setAutoCancel(true);
-        builder.color = getResources().getColor(R.color.colorAccent);
+        builder.mColor = getResources().getColor(R.color.colorAccent);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(),
                 R.drawable.malayalam_stickers_logo_small));
         BigTextStyle bigTextStyle = new BigTextStyle();
         // The expanded text and the collapsed text both come from the same message body.
-        bigTextStyle.bigText = NotificationBuilder.truncate(msgBody);
+        bigTextStyle.bigText(NotificationCompat.Builder.limitCharSequenceLength(msgBody));
         builder.setStyle(bigTextStyle);
-        builder.contentIntent = contentIntent;
+        builder.mContentIntent = contentIntent;
         builder.setSound(soundUri);
-        builder.contentText = NotificationBuilder.truncate(msgBody);
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(msgBody);
 
         // The image is fetched first; the callback receives the prepared builder.
         Request<Bitmap> imagerequest = new ImageRequest(mImageUrl, new NotificationImageCallback(this, builder), new ImageErrorListener());

@@ -1,5 +1,5 @@
 /* Stand-in for androidx SimpleArrayMap: keys and values in insertion order, mSize entries. */
-package collection;
+package androidx.collection;
 
 import java.util.ArrayList;
 

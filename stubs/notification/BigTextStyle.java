@@ -1,6 +1,0 @@
-/* Stand-in for NotificationCompat.BigTextStyle: the expanded text. */
-package notification;
-
-public class BigTextStyle {
-    public CharSequence bigText;
-}
