@@ -10,10 +10,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import java.util.Date;
 
 public class MyApplication extends Application
-		implements Application.ActivityLifecycleCallbacks, n1.o_2 {
+		implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
 	public AppOpenAdManager appOpenAdManager;
 
@@ -145,7 +150,7 @@ public class MyApplication extends Application
 
 		// Initialize the Google Mobile Ads SDK.
 		MobileAds.a(this, new NoOpInitListener());
-		n1.z_2.c().F().a(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		appOpenAdManager = new AppOpenAdManager();
 		try {
 			a5.b_2.a(this);
@@ -162,7 +167,7 @@ public class MyApplication extends Application
 	/**
 	 * Show the ad if one isn't already showing.
 	 */
-	@n1.y_2(n1.l_2.a_2.ON_START)
+	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	public void onMoveToForeground() {
 		// Show the ad (if available).
 		appOpenAdManager.showAdIfAvailable(appOpenAdManager, currentActivity);
