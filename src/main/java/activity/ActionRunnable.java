@@ -1,5 +1,6 @@
 package activity;
 
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.TooltipCompatHandler;
 
 import client.Client;

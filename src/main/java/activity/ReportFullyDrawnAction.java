@@ -1,5 +1,7 @@
 package activity;
 
+import androidx.activity.ComponentActivity;
+
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -2,6 +2,7 @@ package activity;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.fragment.app.FragmentManager;
 import androidx.savedstate.SavedStateRegistry;

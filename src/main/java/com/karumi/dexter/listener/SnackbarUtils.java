@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
 
-import widgets.SnackbarActionClickListener;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,5 @@
 /* Stand-in for androidx ComponentActivity: an Activity with an activity result registry. */
-package activity;
+package androidx.activity;
 
 import android.app.Activity;
 

@@ -1,9 +1,8 @@
-/* Stand-in for Material Snackbar's action click listener: runs the action, then dismisses the bar. */
-package widgets;
+/* Stand-in for the click listener Material Snackbar.setAction puts on the action button: runs the action, then
+ * dismisses the bar. */
+package com.google.android.material.snackbar;
 
 import android.view.View;
-
-import com.google.android.material.snackbar.Snackbar;
 
 public final class SnackbarActionClickListener implements View.OnClickListener {
     private final Snackbar snackbar;

@@ -1,5 +1,5 @@
 /* Stand-in for androidx OnBackPressedDispatcher: hands a back press to its fallback, the activity's own Back. */
-package activity;
+package androidx.activity;
 
 public final class OnBackPressedDispatcher {
     private final Runnable fallback;
