@@ -16,23 +16,10 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 public class FileProvider extends ContentProvider {
-    /** The path strategy for an authority. */
-    public static PathStrategy a(Context context, String authority) {
-        return new PathStrategy(authority);
-    }
-
-    public static class PathStrategy {
-        final String authority;
-
-        PathStrategy(String authority) {
-            this.authority = authority;
-        }
-
-        /** getUriForFile. */
-        public Uri b(File file) {
-            return new Uri.Builder().scheme("content").authority(authority)
-                    .encodedPath("/root" + Uri.encode(file.getAbsolutePath(), "/")).build();
-        }
+    /** content://<authority>/root<absolute path> for the file. */
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return new Uri.Builder().scheme("content").authority(authority)
+                .encodedPath("/root" + Uri.encode(file.getAbsolutePath(), "/")).build();
     }
 
     static File file(Uri uri) {

@@ -44,8 +44,8 @@ public class DocumentFile {
         return out.toArray(new DocumentFile[0]);
     }
 
-    /** getName: the display name, or null. */
-    public String a() {
+    /** The display name, or null. */
+    public String getName() {
         try (Cursor c = context.getContentResolver().query(uri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null)) {
             return c != null && c.moveToFirst() ? c.getString(0) : null;
         } catch (Exception e) {

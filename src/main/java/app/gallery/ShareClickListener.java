@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = this.adapter.context;
-        Uri uri = FileProvider.a(context, context.getPackageName() + ".provider").b(this.file);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", this.file);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("video/mp4");

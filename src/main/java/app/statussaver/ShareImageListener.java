@@ -23,7 +23,7 @@ public final class ShareImageListener implements View.OnClickListener {
         try {
             // The authority is the package name plus .provider and must match a FileProvider
             // declared for this app; otherwise the call fails and the error is only logged.
-            Uri b = FileProvider.a(this.adapter.activity, new StringBuilder(String.valueOf(this.adapter.activity.getPackageName())).append(".provider").toString()).b(new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/WSDownloader/").toString(), this.file.getName()));
+            Uri b = FileProvider.getUriForFile(this.adapter.activity, this.adapter.activity.getPackageName() + ".provider", new File(Environment.getExternalStorageDirectory().toString() + "/WSDownloader/", this.file.getName()));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", b);

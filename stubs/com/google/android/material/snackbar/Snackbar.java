@@ -51,8 +51,7 @@ public class Snackbar extends BaseTransientBottomBar<Snackbar> {
         view.addView(content);
     }
 
-    /** The duration. */
-    public int h() {
+    public int getDuration() {
         return duration;
     }
 

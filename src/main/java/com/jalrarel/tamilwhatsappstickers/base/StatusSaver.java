@@ -261,7 +261,7 @@ public class StatusSaver extends AppCompatActivity {
                 MediaFile mediaFile = new MediaFile();
 
                 mediaFile.uri = documentFiles[i].getUri();
-                documentFiles[i].a();
+                documentFiles[i].getName();
                 mediaItems.add(mediaFile);
             } catch (Exception e) {
                 imageView1.setImageResource(R.drawable.manglishkeyboard_small);

@@ -121,7 +121,7 @@ public class SnackbarUtils {
 
 
             SnackbarManager manager = SnackbarManager.getInstance();
-            int duration1 = snackbar.h();
+            int duration1 = snackbar.getDuration();
             SnackbarManager.Callback callback1 = snackbar.managerCallback;
             // Current and next records are read and replaced under one lock so they change
             // together.
