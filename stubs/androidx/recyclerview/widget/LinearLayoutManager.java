@@ -1,15 +1,17 @@
 /* Stand-in for androidx LinearLayoutManager: orientation and span for RecyclerView's layout. */
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 public class LinearLayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    int mOrientation;
+    int mOrientation = VERTICAL;
     int span = 1;
     RecyclerView rv;
 
-    public LinearLayoutManager(int orientation) {
-        mOrientation = orientation;
+    /** A vertical layout manager. */
+    public LinearLayoutManager(Context context) {
     }
 
     public int getOrientation() {

@@ -126,7 +126,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
         // below onCreate.
         adapter = new StickerPacksAdapter(stickerPacks, listener);
         recyclerView.setAdapter(adapter);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         recyclerView.addItemDecoration(dividerItemDecoration);
