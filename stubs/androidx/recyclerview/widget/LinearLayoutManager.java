@@ -1,32 +1,36 @@
 /* Stand-in for androidx LinearLayoutManager: orientation and span for RecyclerView's layout. */
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 public class LinearLayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    /** The orientation. */
-    public int p;
+    int mOrientation = VERTICAL;
     int span = 1;
     RecyclerView rv;
 
-    public LinearLayoutManager(int orientation) {
-        p = orientation;
+    /** A vertical layout manager. */
+    public LinearLayoutManager(Context context) {
     }
 
-    /** setOrientation. */
-    public void b1(int orientation) {
-        p = orientation;
+    public int getOrientation() {
+        return mOrientation;
+    }
+
+    public void setOrientation(int orientation) {
+        mOrientation = orientation;
         if (rv != null) {
             rv.requestLayout();
         }
     }
 
-    /** findFirstVisibleItemPosition, or -1. */
-    public int L0() {
+    /** The first row on screen, or -1. */
+    public int findFirstVisibleItemPosition() {
         if (rv != null) {
-            for (RecyclerView.b0_2 h : rv.holders) {
-                if ((p == VERTICAL ? h.itemView.getBottom() : h.itemView.getRight()) > 0) {
-                    return h.c();
+            for (RecyclerView.ViewHolder h : rv.holders) {
+                if ((mOrientation == VERTICAL ? h.itemView.getBottom() : h.itemView.getRight()) > 0) {
+                    return h.getAdapterPosition();
                 }
             }
         }

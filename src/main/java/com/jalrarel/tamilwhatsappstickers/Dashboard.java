@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.FmRadioClickListener;
 import listeners.VideoDownloaderClickListener;
@@ -40,7 +40,7 @@ import tasks.Task;
 /**
  * Home screen. Wires the feature buttons and shows a banner ad only when remote config allows it.
  */
-public class Dashboard extends CompatActivity
+public class Dashboard extends AppCompatActivity
 {
     public AdView adView;
     public Button fbVideoDownloaderButton;
@@ -63,8 +63,8 @@ public class Dashboard extends CompatActivity
         setContentView(R.layout.homepage);
         Toolbar myToolbar = findViewById(R.id.toolbar);
 
-        setSupportToolbar(myToolbar);
-        getSupportBar().setTitle("Malayalam Stickers");
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setTitle("Malayalam Stickers");
 
         remoteConfig = RemoteConfig.getInstance();
         remoteConfig.initialize();

@@ -83,10 +83,10 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_pack_details);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        P(toolbar);
-        M().r("Alex");
-        M().p(true);
-        M().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Alex");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         recyclerView = findViewById(R.id.sticker_list);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(gridViewGlobalLayoutListener);
-        recyclerView.j(onScrollListener);
+        recyclerView.addOnScrollListener(onScrollListener);
         divider = findViewById(R.id.divider);
         if (stickerAdapter == null) {
             stickerAdapter = new StickerAdapter(
@@ -219,7 +219,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         Bundle stickerBundle = new Bundle();
         stickerBundle.putString("WA_Sticker_", packName);
         Analytics.firebaseAnalytics.a(stickerBundle, "WA_Sticker_" + eventSuffix);
-        M().r(stickerPack.name);
+        getSupportActionBar().setTitle(stickerPack.name);
 
         // Each known pack plays its own sound
         switch (stickerPack.name) {
@@ -344,11 +344,11 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
                 // column count touches the layout manager and adapter, so an unchanged width
                 // causes no extra work.
                 if (columnCount != spanCount) {
-                    layoutManager.m1(spanCount);
+                    layoutManager.setSpanCount(spanCount);
                     columnCount = spanCount;
                     RecyclerView.Adapter adapter = stickerAdapter;
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } catch (IllegalArgumentException e) {

@@ -53,9 +53,9 @@ public class StickerPackListActivity extends AddStickerPackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_pack_list);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        P(toolbar);
-        M().p(true);
-        M().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,18 +129,18 @@ public class StickerPackListActivity extends AddStickerPackActivity {
         // below onCreate.
         adapter = new StickerPacksAdapter(stickerPacks, listener);
         recyclerView.setAdapter(adapter);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.b1(LinearLayoutManager.VERTICAL);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.p);
-        recyclerView.i(dividerItemDecoration);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new StickerGridLayoutListener(this)
         );
 
-        if(M() != null)
+        if(getSupportActionBar() != null)
         {
-            M().r("Malayalam Stickers");
+            getSupportActionBar().setTitle("Malayalam Stickers");
 
         }
         adContainer = findViewById(R.id.ad_view_container);
@@ -212,7 +212,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
             if (activity != null) {
                 // Runs on the UI thread, so the adapter's list can be swapped here directly.
                 activity.adapter.packs = stickerPackList;
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
             }
         }
 

@@ -12,8 +12,8 @@ import app.statussaver.SavedAdapter;
 public class SavedFragment extends ImagesFragment {
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         files = listFiles(Environment.getExternalStorageDirectory().toString() + "/WSDownloader", "");
-        return new SavedAdapter(files, f());
+        return new SavedAdapter(files, getActivity());
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
 
-import widgets.SnackbarActionClickListener;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public class SnackbarUtils {
 
 
             SnackbarManager manager = SnackbarManager.getInstance();
-            int duration1 = snackbar.h();
+            int duration1 = snackbar.getDuration();
             SnackbarManager.Callback callback1 = snackbar.managerCallback;
             // Current and next records are read and replaced under one lock so they change
             // together.
