@@ -1,5 +1,5 @@
-/* Stand-in for Firebase Remote Config: one in-memory store that every remote-config name reads; a fetch
-   completes successfully on the main looper; getString gives the value set for a key, or "".
+/* Stand-in for Firebase Remote Config: one in-memory store; a fetch completes successfully on the main
+   looper; getString gives the value set for a key, or "".
    Test hooks: setValueForTest, clearForTest. */
 package com.google.firebase.remoteconfig;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private static final Map<String, String> values = new HashMap<>();
-    private static FirebaseRemoteConfig instance;
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
 
     public static void setValueForTest(String key, String value) {
         values.put(key, value);
@@ -20,45 +20,25 @@ public class FirebaseRemoteConfig {
         values.clear();
     }
 
-    /** The one instance, which is also a vc.d_2, vc.FirebaseRemoteConfig and config.RemoteConfig. */
     public static FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
-            instance = new vc.d_2();
-        }
         return instance;
     }
 
     /** Ensures it is initialized; the in-memory store always is. */
-    public void g() {
-    }
-
     public void ensureInitialized() {
-        g();
     }
 
     /** Sets the settings; fetch intervals mean nothing without a server. */
-    public void e(FirebaseRemoteConfigSettings settings) {
-    }
-
     public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        e(settings);
     }
 
     /** Fetches; completes successfully. */
-    public Task<Void> b() {
+    public Task<Void> fetch() {
         return new Task<>();
     }
 
-    public Task<Void> fetch() {
-        return b();
-    }
-
     /** Activates the fetched values; the store's values are always active. */
-    public void a() {
-    }
-
     public void activate() {
-        a();
     }
 
     public String getString(String key) {

@@ -30,13 +30,13 @@ import app.sticker.ToolbarActionClickListener;
 import ads.AdRequest;
 import ads.AdSize;
 
-import config.RemoteConfig;
-import config.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import util.Analytics;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Home screen. Wires the feature buttons and shows a banner ad only when remote config allows it.
@@ -55,7 +55,7 @@ public class Dashboard extends CompatActivity
     public Button malayalamNewsButton;
     public Button voiceToTextButton;
     public Button whatsappStatusButton;
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -67,13 +67,13 @@ public class Dashboard extends CompatActivity
         setSupportToolbar(myToolbar);
         getSupportBar().setTitle("Malayalam Stickers");
 
-        remoteConfig = RemoteConfig.getInstance();
-        remoteConfig.initialize();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.ensureInitialized();
 
-        RemoteConfig remoteConfig = Dashboard.this.remoteConfig;
-        RemoteConfigSettings.FirebaseRemoteConfigSettingsBuilder settingsBuilder = new RemoteConfigSettings.FirebaseRemoteConfigSettingsBuilder();
+        FirebaseRemoteConfig remoteConfig = Dashboard.this.remoteConfig;
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Settings are applied before fetch so that the fetch uses them.
-        remoteConfig.setConfigSettings(new RemoteConfigSettings(settingsBuilder));
+        remoteConfig.setConfigSettingsAsync(settingsBuilder.build());
 
         // The callback uses adView and fbVideoDownloaderButton, which are assigned further down in
         // onCreate.

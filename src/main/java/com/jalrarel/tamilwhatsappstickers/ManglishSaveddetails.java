@@ -13,6 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.sticker.ManglishDatabaseHelper;
 import app.sticker.SaveddetailsAdLoader;
@@ -34,7 +36,7 @@ public class ManglishSaveddetails extends i.h
 
 	public ManglishDatabaseHelper dbHelper = null;
 
-	public vc.d_2 remoteConfig;
+	public FirebaseRemoteConfig remoteConfig;
 	public FrameLayout adContainer;
 	public AdView adView;
 
@@ -53,17 +55,17 @@ public class ManglishSaveddetails extends i.h
 		// The toolbar's up arrow behaves the same as the hardware back key.
 		toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-		remoteConfig = vc.d_2.c();
-		remoteConfig.g();
+		remoteConfig = FirebaseRemoteConfig.getInstance();
+		remoteConfig.ensureInitialized();
 
-		remoteConfig.e(new vc.i_2(new vc.i_2.a_2()));
+		remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
 
 		// Ads are set up only when the task succeeded and the value under "new8showAds" equals the
 		// string "true". Any other value, or a failed task, leaves the screen without ads.
-		remoteConfig.b().c(task -> {
-			if (task.n()) {
-				remoteConfig.a();
-				if(remoteConfig.d("new8showAds").equals("true")) {
+		remoteConfig.fetch().addOnCompleteListener(task -> {
+			if (task.isSuccessful()) {
+				remoteConfig.activate();
+				if(remoteConfig.getString("new8showAds").equals("true")) {
 					// Find the container that holds the banner ad
 					adContainer = findViewById(R.id.ad_view_container);
 

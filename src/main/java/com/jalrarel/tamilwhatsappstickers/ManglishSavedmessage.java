@@ -20,6 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.sticker.KeyboardClickListener;
 import app.sticker.ManglishDatabaseHelper;
@@ -39,7 +41,7 @@ public class ManglishSavedmessage extends i.h
 	public final static int DEFAULT_CODE = 0;
 
 	public FrameLayout adContainer;public FirebaseAnalytics analytics;
-	public vc.d_2 remoteConfig;
+	public FirebaseRemoteConfig remoteConfig;
 	public AdView adView;
 
 
@@ -55,15 +57,15 @@ public class ManglishSavedmessage extends i.h
 		M().p(true);
 		M().n(true);
 		toolbar.setNavigationOnClickListener(new KeyboardClickListener(this,1));
-		remoteConfig = vc.d_2.c();
-		remoteConfig.g();
-		remoteConfig.e(new vc.i_2(new vc.i_2.a_2()));
+		remoteConfig = FirebaseRemoteConfig.getInstance();
+		remoteConfig.ensureInitialized();
+		remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
 
 		// Ads load only after a successful task whose "new8showAds" value equals "true".
-		remoteConfig.b().c(task -> {
-			if (task.n()) {
-				remoteConfig.a();
-				if (remoteConfig.d("new8showAds").equals("true")) {
+		remoteConfig.fetch().addOnCompleteListener(task -> {
+			if (task.isSuccessful()) {
+				remoteConfig.activate();
+				if (remoteConfig.getString("new8showAds").equals("true")) {
 
 
 					a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());

@@ -26,7 +26,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.sticker.ManglishDatabaseHelper;
 import app.sticker.ManglishKeyboardAdLoader;
@@ -43,7 +47,7 @@ public class Manglishkeyboard extends i.h {
 	public FrameLayout adContainer;
 	public AdView adView;
 	public TextView noInternetText;
-	public vc.d_2 remoteConfig;
+	public FirebaseRemoteConfig remoteConfig;
 	public FirebaseAnalytics analytics;
 	public k7.a_2 interstitialAd;
 
@@ -69,19 +73,19 @@ public class Manglishkeyboard extends i.h {
 		P(toolbar);
 		M().r("Manglish Keyboard");
 
-		remoteConfig = vc.d_2.c();
-		remoteConfig.g();
+		remoteConfig = FirebaseRemoteConfig.getInstance();
+		remoteConfig.ensureInitialized();
 
-		remoteConfig.e(new vc.i_2(new vc.i_2.a_2()));
+		remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
 
 		// Banner and interstitial load only when the task succeeds and "new8showAds" equals
 		// "true".
-		remoteConfig.b().c(new z8.d_2<Void>() {
+		remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
 			@Override
-			public void a(z8.i_2<Void> task) {
-				if (task.n()) {
-					remoteConfig.a();
-					if(remoteConfig.d("new8showAds").equals("true")) {
+			public void onComplete(Task<Void> task) {
+				if (task.isSuccessful()) {
+					remoteConfig.activate();
+					if(remoteConfig.getString("new8showAds").equals("true")) {
 
 						// Create an Ad Request on the ad and load the Ad as usual
 						a7.e_2 adRequest = new a7.e_2(new a7.e_2.a_2());

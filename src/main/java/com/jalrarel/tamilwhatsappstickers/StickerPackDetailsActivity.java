@@ -115,15 +115,15 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         adViewContainer.addView(bannerAdView);
 
         remoteConfig = FirebaseRemoteConfig.getInstance(); //Initialize Instance
-        remoteConfig.g();
+        remoteConfig.ensureInitialized();
 
-        remoteConfig.e(new FirebaseRemoteConfigSettings.Builder().build());
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
 
-        remoteConfig.b().addOnCompleteListener(new OnCompleteListener<Void>() {
+        remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public final void onComplete(Task<Void> task) {
-                if (task.n()) {
-                    remoteConfig.a();
+                if (task.isSuccessful()) {
+                    remoteConfig.activate();
                     // Ads load only when the fetch succeeded and the value is exactly "true". Any
                     // other value leaves the empty banner container in place and loads nothing.
                     if (remoteConfig.getString("new8showAds").equals("true")) {

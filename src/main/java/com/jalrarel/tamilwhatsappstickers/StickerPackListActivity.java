@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.sticker.AddStickerPackActivity;
 import app.sticker.StickerGridLayoutListener;
@@ -43,7 +47,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
     public PackLoadTask loadTask;
     public FrameLayout adContainer;
     public AdView adView;
-    public vc.d_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,31 +69,31 @@ public class StickerPackListActivity extends AddStickerPackActivity {
 
         // The banner is requested only from the fetch callback below, after the remote value has
         // been read.
-        remoteConfig = vc.d_2.c();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
 
-        remoteConfig.g();
+        remoteConfig.ensureInitialized();
 
 
-        vc.i_2 configSettings = new vc.i_2(new vc.i_2.a_2());
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
 
 
-        remoteConfig.e(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
 
-        z8.i_2<Void> fetchTask = remoteConfig.b();
+        Task<Void> fetchTask = remoteConfig.fetch();
 
 
-        fetchTask.c(new z8.d_2<Void>() {
+        fetchTask.addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(z8.i_2<Void> task) {
-                if (task.n()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
 
-                    remoteConfig.a();
+                    remoteConfig.activate();
 
                     // The banner loads only when this value is exactly "true"; any other value
                     // leaves the ad view empty.
-                    String val3 = remoteConfig.d("new8showAds");
+                    String val3 = remoteConfig.getString("new8showAds");
 
                     Toast.makeText(StickerPackListActivity.this, "" + val3, Toast.LENGTH_SHORT).show();
 

@@ -72,14 +72,14 @@ public class StatusDash extends AppCompatActivity {
         navView.setOnNavigationItemReselectedListener(new ReselectListener(7));
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.g();
+        remoteConfig.ensureInitialized();
         remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
-        remoteConfig.b()
+        remoteConfig.fetch()
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
-                            remoteConfig.a();
+                            remoteConfig.activate();
                             String showAds = remoteConfig.getString("new8showAds");
                             // Only the exact string "true" turns ads on. A failed fetch, or any
                             // other value, loads no banner or interstitial from here.

@@ -87,16 +87,16 @@ public class StatusHome extends AppCompatActivity {
         }
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.g();
+        remoteConfig.ensureInitialized();
         remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
         // The completion listener runs on the main thread, so it cannot fire before onCreate
         // returns, and bannerAd is assigned further down before it is used.
-        remoteConfig.b()
+        remoteConfig.fetch()
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
-                            remoteConfig.a();
+                            remoteConfig.activate();
                             String showAds = remoteConfig.getString("new8showAds");
 
                             // Ads load only when "new8showAds" is exactly "true"; a failed fetch

@@ -84,14 +84,14 @@ public class StatusSaver extends AppCompatActivity {
         Analytics.logEvent(getApplicationContext(), "WANewSaver");
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.g();
+        remoteConfig.ensureInitialized();
         remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
-        remoteConfig.b()
+        remoteConfig.fetch()
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
-                            remoteConfig.a();
+                            remoteConfig.activate();
                             // This screen reads the key "showAds", not the "new8showAds" key used
                             // by the other status screens. Ads load only when it is exactly
                             // "true".

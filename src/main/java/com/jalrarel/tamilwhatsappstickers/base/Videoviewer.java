@@ -21,13 +21,13 @@ import com.jalrarel.tamilwhatsappstickers.R;
 
 import app.status.VideoPreparedListener;
 
-import vc.FirebaseRemoteConfig;
-import vc.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import util.Analytics;
 
-import z8.OnCompleteListener;
-import z8.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Plays one video with media controls and offers sharing it. The banner is added only when remote
@@ -52,20 +52,20 @@ public class Videoviewer extends i.AppCompatActivity {
         // Callers must put the video Uri under the "imagepath" key, even though it is a video.
         videoUri = (Uri) getIntent().getParcelableExtra("imagepath");
 
-        remoteConfig = FirebaseRemoteConfig.c();
-        remoteConfig.g();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.ensureInitialized();
 
-        remoteConfig.e(new FirebaseRemoteConfigSettings(new FirebaseRemoteConfigSettings.Builder()));
-        // Runs asynchronously after onCreate returns. The banner is built only if task.n() is true
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
+        // Runs asynchronously after onCreate returns. The banner is built only if task.isSuccessful() is true
         // and the flag matches. Otherwise the container stays empty.
-        remoteConfig.b().c(new OnCompleteListener<Void>() {
+        remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public final void onComplete(Task<Void> task) {
-                if (task.n()) {
+                if (task.isSuccessful()) {
 
-                    remoteConfig.a();
+                    remoteConfig.activate();
                     // Exact, case-sensitive match, so "TRUE" or "1" shows no ad.
-                    if (remoteConfig.d("new8showAds").equals("true"))
+                    if (remoteConfig.getString("new8showAds").equals("true"))
                     {
                         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                         adView= new AdView(Videoviewer.this);

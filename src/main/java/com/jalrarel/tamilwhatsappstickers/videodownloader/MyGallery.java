@@ -33,11 +33,11 @@ import app.gallery.GalleryRefreshListener;
 import app.gallery.VideoAdapter;
 import app.gallery.VideoItem;
 
-import vc.FirebaseRemoteConfig;
-import vc.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import z8.OnCompleteListener;
-import z8.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Lists files saved in the app's external "FBDownloader" folder as a two-column grid. Banner and
@@ -123,15 +123,15 @@ public class MyGallery extends i.AppCompatActivity {
 
 
 
-        remoteConfig = FirebaseRemoteConfig.c();
-        remoteConfig.g();
-        remoteConfig.e(new FirebaseRemoteConfigSettings(new FirebaseRemoteConfigSettings.Builder()));
-        remoteConfig.b().c(new OnCompleteListener<Void>() {
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.ensureInitialized();
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
+        remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public final void onComplete(Task<Void> task) {
-                if(task.n()) {
-                    remoteConfig.a();
-                    if (remoteConfig.d("new8showAds").equals("true")) {
+                if(task.isSuccessful()) {
+                    remoteConfig.activate();
+                    if (remoteConfig.getString("new8showAds").equals("true")) {
 
                         bannerAd = new AdView(MyGallery.this);
                         bannerAd.setAdUnitId(getResources().getString(R.string.admobbannerid));
