@@ -2,14 +2,16 @@ package setup;
 
 import android.app.Activity;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 /**
  * Prepares a screen that opens the sticker screens: the image loader their views use is set up
  * (MyApplication normally has done it already).
  */
 public final class ActivityInitializer {
     public static void init(Activity activity) {
-        if (a5.b_2.a == null) {
-            a5.b_2.a(activity.getApplicationContext());
+        if (Fresco.sDraweeControllerBuilderSupplier == null) {
+            Fresco.initialize(activity.getApplicationContext());
         }
     }
 }

@@ -4,6 +4,14 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.imagepipeline.common.RotationOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
 /**
  * Toggles the full-size preview for one sticker cell. A tap hides a visible preview; otherwise it
  * places the preview over the cell and loads that sticker.
@@ -73,20 +81,20 @@ public final class StickerClickListener implements  View.OnClickListener{
 
                 final StickerPack packInfo = adapter.packInfo;
                 Uri uri = StickerImageUtil.getStickerUri(packInfo.identifier, packInfo.stickers.get(position).imageFileName);
-                a5.e_2 builderSupplier = a5.b_2.a;
-                a5.d_2 controllerBuilder = new a5.d_2(builderSupplier.p, builderSupplier.r, builderSupplier.q, null, null);
-                g6.a_2 imageRequest = null;
-                controllerBuilder.l = null;
+                PipelineDraweeControllerBuilderSupplier builderSupplier = Fresco.sDraweeControllerBuilderSupplier;
+                PipelineDraweeControllerBuilder controllerBuilder = new PipelineDraweeControllerBuilder(builderSupplier.mContext, builderSupplier.mPipelineDraweeControllerFactory, builderSupplier.mImagePipeline, null, null);
+                ImageRequest imageRequest = null;
+                controllerBuilder.mCallerContext = null;
                 if (uri != null) {
-                    g6.b_2 requestBuilder = new g6.b_2();
-                    requestBuilder.a = uri;
-                    requestBuilder.d = y5.e_2.d;
-                    imageRequest = requestBuilder.a();
+                    ImageRequestBuilder requestBuilder = new ImageRequestBuilder();
+                    requestBuilder.mSourceUri = uri;
+                    requestBuilder.mRotationOptions = RotationOptions.autoRotate();
+                    imageRequest = requestBuilder.build();
                 }
-                controllerBuilder.d = imageRequest;
+                controllerBuilder.mImageRequest = imageRequest;
                 // play animated stickers automatically
-                controllerBuilder.e = true;
-                final f5.a_2 previewController = controllerBuilder.a();
+                controllerBuilder.mAutoPlayAnimations = true;
+                final AbstractDraweeController previewController = controllerBuilder.build();
                 adapter.previewView.setImageResource(adapter.placeholderRes);
                 adapter.previewView.setController(previewController);
                 adapter.previewView.setVisibility(View.VISIBLE);

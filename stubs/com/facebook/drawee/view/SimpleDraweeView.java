@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.facebook.drawee.controller.AbstractDraweeController;
+
 import java.io.InputStream;
 
 public class SimpleDraweeView extends ImageView {
@@ -36,9 +38,9 @@ public class SimpleDraweeView extends ImageView {
     }
 
     /** Loads the controller's image request. */
-    public void setController(f5.a_2 controller) {
+    public void setController(AbstractDraweeController controller) {
         if (controller != null && controller.request != null) {
-            setImageURI(controller.request.uri);
+            setImageURI(controller.request.getSourceUri());
         }
     }
 }

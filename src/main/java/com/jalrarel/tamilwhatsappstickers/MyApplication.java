@@ -2,6 +2,7 @@ package com.jalrarel.tamilwhatsappstickers;
 
 import a7.j_2;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.MobileAds;
 
 import android.app.Activity;
@@ -148,7 +149,7 @@ public class MyApplication extends Application
 		n1.z_2.c().F().a(this);
 		appOpenAdManager = new AppOpenAdManager();
 		try {
-			a5.b_2.a(this);
+			Fresco.initialize(this);
 			sa.e_2.f(this);
 			bb.e_2.a().b();
 		} catch (Exception e) {

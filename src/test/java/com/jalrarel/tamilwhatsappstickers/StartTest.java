@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -31,7 +32,7 @@ public class StartTest {
     @Test
     public void appStartsShowsDashboardAndTriesAppOpenAd() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, a5.b_2.a.p);
+        assertSame(app, Fresco.sDraweeControllerBuilderSupplier.mContext);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(Dashboard.class.getName(), launch.getComponent().getClassName());
         ActivityController<Dashboard> c = Robolectric.buildActivity(Dashboard.class, launch).setup();
