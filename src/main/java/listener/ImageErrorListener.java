@@ -2,15 +2,18 @@ package listener;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Logs a failed notification image; it holds no builder, so that notification is not posted.
  */
-public final class ImageErrorListener implements e3.q.b_2 {
+public final class ImageErrorListener implements Response.ErrorListener {
     public ImageErrorListener() {
     }
 
     @Override
-    public void onErrorResponse(Exception error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("MyFirebaseMsgService", "Notification image failed", error);
     }
 }

@@ -4,12 +4,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.android.volley.Response;
 import com.jalrarel.tamilwhatsappstickers.MyFirebaseMessagingService;
 
 /**
  * Puts the fetched image on the prepared builder and posts the notification.
  */
-public final class NotificationImageCallback implements e3.q.a_2<Bitmap> {
+public final class NotificationImageCallback implements Response.Listener<Bitmap> {
      public final MyFirebaseMessagingService service;
      public final d0.u_2 callback;
 

@@ -2,7 +2,8 @@ package app.sticker;
 
 import android.content.Context;
 
-import volley.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One request queue for the whole app.
@@ -12,7 +13,7 @@ public final class RequestQueueSingleton {
     private final RequestQueue requestQueue;
 
     private RequestQueueSingleton(Context context) {
-        this.requestQueue = new RequestQueue(context.getApplicationContext());
+        this.requestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
     public static synchronized RequestQueueSingleton getInstance(Context context) {

@@ -12,10 +12,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import notification.BigTextStyle;
 
-import volley.Request;
-import volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import toolbox.ImageRequest;
+import com.android.volley.toolbox.ImageRequest;
 
 import app.sticker.NotificationImageCallback;
 import app.sticker.RequestQueueSingleton;

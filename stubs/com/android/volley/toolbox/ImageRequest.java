@@ -1,11 +1,14 @@
 /* Stand-in for Volley's ImageRequest: the response body decoded as a Bitmap. */
-package toolbox;
+package com.android.volley.toolbox;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public class ImageRequest extends volley.Request<Bitmap> {
-    public ImageRequest(String url, e3.q.a_2<Bitmap> listener, e3.q.b_2 errorListener) {
+import com.android.volley.Request;
+import com.android.volley.Response;
+
+public class ImageRequest extends Request<Bitmap> {
+    public ImageRequest(String url, Response.Listener<Bitmap> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 

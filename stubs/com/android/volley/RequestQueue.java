@@ -1,8 +1,7 @@
 /* Stand-in for Volley's RequestQueue: each request is fetched over HTTP on a worker thread and its result or
  * error is delivered on the main looper. */
-package volley;
+package com.android.volley;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,16 +13,13 @@ import java.net.URL;
 public class RequestQueue {
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public RequestQueue(Context context) {
-    }
-
     public <T> Request<T> add(final Request<T> request) {
         Thread worker = new Thread(() -> {
             try {
                 T result = request.parse(fetch(request.url));
                 main.post(() -> request.listener.onResponse(result));
             } catch (Exception e) {
-                main.post(() -> request.errorListener.onErrorResponse(e));
+                main.post(() -> request.errorListener.onErrorResponse(new VolleyError(e)));
             }
         });
         worker.setDaemon(true);

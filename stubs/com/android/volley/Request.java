@@ -1,12 +1,12 @@
 /* Stand-in for Volley's Request: a GET of url whose body parse() turns into the result for the listener. */
-package volley;
+package com.android.volley;
 
 public abstract class Request<T> {
     public final String url;
-    public final e3.q.a_2<T> listener;
-    public final e3.q.b_2 errorListener;
+    public final Response.Listener<T> listener;
+    public final Response.ErrorListener errorListener;
 
-    protected Request(String url, e3.q.a_2<T> listener, e3.q.b_2 errorListener) {
+    protected Request(String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         this.url = url;
         this.listener = listener;
         this.errorListener = errorListener;
