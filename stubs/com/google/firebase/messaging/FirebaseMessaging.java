@@ -1,9 +1,11 @@
 /* Stand-in for Firebase Cloud Messaging's FirebaseMessaging: with no server, a sync has nothing to do. */
 package com.google.firebase.messaging;
 
+import com.google.firebase.FirebaseApp;
+
 public class FirebaseMessaging {
     public final AutoInit autoInit = new AutoInit();
-    public final sa.e_2 firebaseApp = sa.e_2.app;
+    public final FirebaseApp firebaseApp = FirebaseApp.getInstance();
 
     public void startSyncIfNecessary() {
     }

@@ -4,6 +4,7 @@ import a7.j_2;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 
 import android.app.Activity;
 import android.app.Application;
@@ -150,7 +151,7 @@ public class MyApplication extends Application
 		appOpenAdManager = new AppOpenAdManager();
 		try {
 			Fresco.initialize(this);
-			sa.e_2.f(this);
+			FirebaseApp.initializeApp(this);
 			bb.e_2.a().b();
 		} catch (Exception e) {
 
