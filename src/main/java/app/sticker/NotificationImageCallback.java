@@ -6,12 +6,13 @@ import android.graphics.Bitmap;
 
 import androidx.core.app.NotificationCompat;
 
+import com.android.volley.Response;
 import com.jalrarel.tamilwhatsappstickers.MyFirebaseMessagingService;
 
 /**
  * Puts the fetched image on the prepared builder and posts the notification.
  */
-public final class NotificationImageCallback implements e3.q.a_2<Bitmap> {
+public final class NotificationImageCallback implements Response.Listener<Bitmap> {
      public final MyFirebaseMessagingService service;
      public final NotificationCompat.Builder callback;
 

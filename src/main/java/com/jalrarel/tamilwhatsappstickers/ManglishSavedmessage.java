@@ -23,6 +23,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.sticker.KeyboardClickListener;
 import app.sticker.ManglishDatabaseHelper;
@@ -42,7 +44,7 @@ public class ManglishSavedmessage extends AppCompatActivity
 	public final static int DEFAULT_CODE = 0;
 
 	public FrameLayout adContainer;public FirebaseAnalytics analytics;
-	public vc.d_2 remoteConfig;
+	public FirebaseRemoteConfig remoteConfig;
 	public AdView adView;
 
 
@@ -58,15 +60,15 @@ public class ManglishSavedmessage extends AppCompatActivity
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setNavigationOnClickListener(new KeyboardClickListener(this,1));
-		remoteConfig = vc.d_2.c();
-		remoteConfig.g();
-		remoteConfig.e(new vc.i_2(new vc.i_2.a_2()));
+		remoteConfig = FirebaseRemoteConfig.getInstance();
+		remoteConfig.ensureInitialized();
+		remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
 
 		// Ads load only after a successful task whose "new8showAds" value equals "true".
-		remoteConfig.b().c(task -> {
-			if (task.n()) {
-				remoteConfig.a();
-				if (remoteConfig.d("new8showAds").equals("true")) {
+		remoteConfig.fetch().addOnCompleteListener(task -> {
+			if (task.isSuccessful()) {
+				remoteConfig.activate();
+				if (remoteConfig.getString("new8showAds").equals("true")) {
 
 
 					AdRequest adRequest = new AdRequest.Builder().build();

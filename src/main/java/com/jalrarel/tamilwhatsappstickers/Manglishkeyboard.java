@@ -30,7 +30,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.sticker.ManglishDatabaseHelper;
 import app.sticker.ManglishKeyboardAdLoader;
@@ -47,7 +51,7 @@ public class Manglishkeyboard extends AppCompatActivity {
 	public FrameLayout adContainer;
 	public AdView adView;
 	public TextView noInternetText;
-	public vc.d_2 remoteConfig;
+	public FirebaseRemoteConfig remoteConfig;
 	public FirebaseAnalytics analytics;
 	public InterstitialAd interstitialAd;
 
@@ -73,19 +77,19 @@ public class Manglishkeyboard extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle("Manglish Keyboard");
 
-		remoteConfig = vc.d_2.c();
-		remoteConfig.g();
+		remoteConfig = FirebaseRemoteConfig.getInstance();
+		remoteConfig.ensureInitialized();
 
-		remoteConfig.e(new vc.i_2(new vc.i_2.a_2()));
+		remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
 
 		// Banner and interstitial load only when the task succeeds and "new8showAds" equals
 		// "true".
-		remoteConfig.b().c(new z8.d_2<Void>() {
+		remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
 			@Override
-			public void a(z8.i_2<Void> task) {
-				if (task.n()) {
-					remoteConfig.a();
-					if(remoteConfig.d("new8showAds").equals("true")) {
+			public void onComplete(Task<Void> task) {
+				if (task.isSuccessful()) {
+					remoteConfig.activate();
+					if(remoteConfig.getString("new8showAds").equals("true")) {
 
 						// Create an Ad Request on the ad and load the Ad as usual
 						AdRequest adRequest = new AdRequest.Builder().build();

@@ -1,9 +1,11 @@
 package com.jalrarel.tamilwhatsappstickers;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.FirebaseApp;
 
 import android.app.Activity;
 import android.app.Application;
@@ -154,8 +156,8 @@ public class MyApplication extends Application
 		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		appOpenAdManager = new AppOpenAdManager();
 		try {
-			a5.b_2.a(this);
-			sa.e_2.f(this);
+			Fresco.initialize(this);
+			FirebaseApp.initializeApp(this);
 			bb.e_2.a().b();
 		} catch (Exception e) {
 
