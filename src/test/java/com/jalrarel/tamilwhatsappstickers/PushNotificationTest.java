@@ -66,7 +66,8 @@ public class PushNotificationTest {
         Intent message = new Intent().putExtra("gcm.n.e", "1").putExtra("gcm.n.body", "Body")
                 .putExtra("title", "Title").putExtra("message", "New stickers are here").putExtra("imgurl", base + image);
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
-        for (int i = 0; i < 800 && (served.get() == 0 || i < 10) && notifications.size() == 0; i++) {
+        for (int i = 0, afterServed = 0; i < 800 && afterServed < 40 && notifications.size() == 0; i++) {
+            afterServed += served.get() == 0 ? 0 : 1;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
