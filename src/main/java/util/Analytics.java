@@ -19,7 +19,7 @@ public final class Analytics {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, event);
-        firebaseAnalytics.a(bundle, event);
+        firebaseAnalytics.logEvent(event, bundle);
     }
 
     /** Starts the given activity class from {@code activity}. */

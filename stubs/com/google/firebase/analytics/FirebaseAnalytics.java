@@ -19,10 +19,6 @@ public class FirebaseAnalytics {
         loggedEvents.add(name);
     }
 
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
-
     public static class Param {
         public static final String ITEM_ID = "item_id";
         public static final String ITEM_NAME = "item_name";

@@ -55,7 +55,7 @@ public class Exit extends Activity
         bundle.putInt("item_id", 1);
         bundle.putString("item_name", "MS_Exit");
 
-        this.analytics.a(bundle, "MS_Exit");
+        this.analytics.logEvent("MS_Exit", bundle);
 
         this.rateMeBar.setOnTouchListener(new ExitRatingTouchListener(this));
 

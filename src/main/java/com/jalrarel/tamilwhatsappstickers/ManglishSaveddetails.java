@@ -109,7 +109,7 @@ public class ManglishSaveddetails extends AppCompatActivity
 		Bundle bundle = new Bundle();
 		bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
 		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MS_Manglish_SDetails");
-		analytics.a(bundle, "MS_Manglish_SDetails");
+		analytics.logEvent("MS_Manglish_SDetails", bundle);
 
 		messageView = (TextView) findViewById(R.id.savedmessages);
 		editButton = (Button) findViewById(R.id.edit);

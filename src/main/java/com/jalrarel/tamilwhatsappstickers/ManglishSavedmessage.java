@@ -106,7 +106,7 @@ public class ManglishSavedmessage extends AppCompatActivity
 		Bundle bundle = new Bundle();
 		bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
 		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MS_Manglish_S_List");
-		analytics.a(bundle, "MS_Manglish_S_List");
+		analytics.logEvent("MS_Manglish_S_List", bundle);
 
 		dbHelper = new ManglishDatabaseHelper(ManglishSavedmessage.this);
 		ArrayList<String> listData = new ArrayList<String>();

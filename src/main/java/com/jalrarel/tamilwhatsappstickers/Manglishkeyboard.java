@@ -124,7 +124,7 @@ public class Manglishkeyboard extends AppCompatActivity {
 		Bundle bundle = new Bundle();
 		bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
 		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MS_Manglish");
-		analytics.a(bundle, "MS_Manglish");
+		analytics.logEvent("MS_Manglish", bundle);
 
 		dbHelper = new ManglishDatabaseHelper(Manglishkeyboard.this);
 

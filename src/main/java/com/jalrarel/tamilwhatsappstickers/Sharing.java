@@ -156,7 +156,7 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MK_Saved_Msg_Sharing");
-        firebaseAnalytics.a(bundle, "MK_Saved_Msg_Sharing");
+        firebaseAnalytics.logEvent("MK_Saved_Msg_Sharing", bundle);
         // Steps the stored ad counter and shows the interstitial on some steps.
         try {
             // The stored counter cycles zero→one→two→zero; "two" returns to "zero" without showing

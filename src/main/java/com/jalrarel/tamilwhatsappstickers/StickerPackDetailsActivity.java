@@ -201,7 +201,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         b.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
         b.putString(FirebaseAnalytics.Param.ITEM_NAME, "MS_" + stickerPack.name);
         // Event names take only letters, digits and underscores; every other character becomes "_".
-        firebaseAnalytics.a(b, "MS_" + stickerPack.name.replaceAll("\\W", "_"));
+        firebaseAnalytics.logEvent("MS_" + stickerPack.name.replaceAll("\\W", "_"), b);
 
         // The event name carries the pack name with underscores, cut to 15 characters
         String packName = stickerPack.name;
@@ -218,7 +218,7 @@ public class StickerPackDetailsActivity extends AddStickerPackActivity {
         Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
         Bundle stickerBundle = new Bundle();
         stickerBundle.putString("WA_Sticker_", packName);
-        Analytics.firebaseAnalytics.a(stickerBundle, "WA_Sticker_" + eventSuffix);
+        Analytics.firebaseAnalytics.logEvent("WA_Sticker_" + eventSuffix, stickerBundle);
         getSupportActionBar().setTitle(stickerPack.name);
 
         // Each known pack plays its own sound

@@ -54,7 +54,7 @@ public class VTK_Savedmessage extends AppCompatActivity {
         bundle.putInt("item_id", 1);
         bundle.putString("item_name", "Malayalam_VT_Msgs");
 
-        mFirebase_Online.a(bundle, "Malayalam_VT_Msgs");
+        mFirebase_Online.logEvent("Malayalam_VT_Msgs", bundle);
 
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.admobbannerid));

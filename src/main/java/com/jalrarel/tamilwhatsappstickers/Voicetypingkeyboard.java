@@ -110,7 +110,7 @@ public class Voicetypingkeyboard extends AppCompatActivity {
         bundle.putInt("item_id", 1);
         bundle.putString("item_name", "Malayalam_VT_Home");
 
-        mFirebaseOnline.a(bundle, "Malayalam_VT_Home");
+        mFirebaseOnline.logEvent("Malayalam_VT_Home", bundle);
         messageDatabaseHelper = new MessageDatabaseHelper(this);
 
 

@@ -58,7 +58,7 @@ public class VideosFragment extends Fragment {
         Bundle bundle4 = new Bundle();
         bundle4.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
         bundle4.putString(FirebaseAnalytics.Param.ITEM_NAME, "MK_Status_Videos");
-        analytics.a(bundle4, "MK_Status_Videos");
+        analytics.logEvent("MK_Status_Videos", bundle4);
 
 
 

@@ -165,7 +165,7 @@ public class MyGallery extends AppCompatActivity {
         Bundle bundle4 = new Bundle();
         bundle4.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
         bundle4.putString(FirebaseAnalytics.Param.ITEM_NAME, "MK_FBV_Gallery");
-        analytics.a(bundle4, "MK_FBV_Gallery");
+        analytics.logEvent("MK_FBV_Gallery", bundle4);
 
 
     }
