@@ -24,8 +24,8 @@ import androidx.collection.SimpleArrayMap;
 
 import listener.ImageErrorListener;
 
-import messaging.NotificationParams;
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 
 import androidx.core.app.NotificationCompat.BigTextStyle;
 

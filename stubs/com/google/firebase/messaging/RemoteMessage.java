@@ -1,6 +1,6 @@
 /* Stand-in for Firebase Cloud Messaging's RemoteMessage: the message is a Bundle; its data are the
    bundle's string extras other than "from" and the reserved gcm./google. keys. */
-package messaging;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 

@@ -1,5 +1,5 @@
 /* Stand-in for Firebase Cloud Messaging's NotificationParams: a message is a notification when "gcm.n.e" is "1". */
-package messaging;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
