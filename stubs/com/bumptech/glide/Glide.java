@@ -1,4 +1,4 @@
-/* Stand-in for Glide's entry point: Glide.d(context) gives a RequestManager bound to that context. */
+/* Stand-in for Glide's entry point: Glide.with(context) gives a RequestManager bound to that context. */
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ public final class Glide {
     private Glide() {
     }
 
-    /** Request manager for the given context (with(context)). */
-    public static RequestManager d(Context context) {
+    /** Request manager for the given context. */
+    public static RequestManager with(Context context) {
         return new RequestManager(INSTANCE, context);
     }
 }

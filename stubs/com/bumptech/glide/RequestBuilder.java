@@ -11,20 +11,22 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 import java.io.InputStream;
 
-public class RequestBuilder<T> extends a4.a_2 {
-    public final Context P;
+public class RequestBuilder<T> extends BaseRequestOptions {
+    public final Context context;
     public final Class<T> transcodeClass;
     private Uri model;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class<T> transcodeClass, Context context) {
-        this.P = context;
+        this.context = context;
         this.transcodeClass = transcodeClass;
     }
 
-    /** load(uri) */
-    public RequestBuilder<T> y(Uri uri) {
+    public RequestBuilder<T> load(Uri uri) {
         this.model = uri;
         return this;
     }
@@ -35,10 +37,9 @@ public class RequestBuilder<T> extends a4.a_2 {
         return (RequestBuilder<T>) super.clone();
     }
 
-    /** into(target): the loaded resource goes to the target; nothing is shown when the model cannot be read. */
-    public b4.e_2 x(final b4.e_2 target, a4.a_2 options) {
+    /** The loaded resource goes to the target; nothing is shown when the model cannot be read. */
+    public ImageViewTarget into(final ImageViewTarget target, BaseRequestOptions options) {
         final Uri uri = model;
-        final Context context = P;
         final Handler main = new Handler(Looper.getMainLooper());
         Thread worker = new Thread(() -> {
             Bitmap bitmap = decode(context, uri);
@@ -47,7 +48,7 @@ public class RequestBuilder<T> extends a4.a_2 {
             }
             Object resource = Bitmap.class.equals(transcodeClass) ? bitmap
                     : new BitmapDrawable(context.getResources(), bitmap);
-            main.post(() -> target.a(resource));
+            main.post(() -> target.onResourceReady(resource));
         });
         worker.setDaemon(true);
         worker.start();

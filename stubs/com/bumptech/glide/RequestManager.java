@@ -1,14 +1,14 @@
-/* Stand-in for Glide's RequestManager: holds the Glide instance (p) and the context (q) that builders use. */
+/* Stand-in for Glide's RequestManager: holds the Glide instance and the context that builders use. */
 package com.bumptech.glide;
 
 import android.content.Context;
 
 public final class RequestManager {
-    public final Glide p;
-    public final Context q;
+    public final Glide glide;
+    public final Context context;
 
     public RequestManager(Glide glide, Context context) {
-        this.p = glide;
-        this.q = context;
+        this.glide = glide;
+        this.context = context;
     }
 }

@@ -18,6 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.signature.AndroidResourceSignature;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import com.jalrarel.tamilwhatsappstickers.R;
 
 import java.io.File;
@@ -103,64 +117,64 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         }
 
         // load the thumbnail with glide
-        RequestManager requestManager = Glide.d(this.context);
+        RequestManager requestManager = Glide.with(this.context);
         Uri uri = mItem.uri;
-        RequestBuilder builder = new RequestBuilder<>(requestManager.p, requestManager, Drawable.class, requestManager.q);
-        RequestBuilder request = builder.y(uri);
+        RequestBuilder builder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+        RequestBuilder request = builder.load(uri);
         PackageInfo info = null;
         // Only android.resource URIs get the version and night-mode key.
         if (uri != null && "android.resource".equals(uri.getScheme())) {
             // resource images are keyed by app version and night mode
-            a4.a_2 themed = (RequestBuilder) request.p(builder.P.getTheme());
-            Context appContext = builder.P;
+            BaseRequestOptions themed = request.theme(builder.context.getTheme());
+            Context appContext = builder.context;
             String packageName = appContext.getPackageName();
             // One signature per package name is kept in a shared map.
-            i3.f_2 signature = (i3.f_2) d4.b_2.a.get(packageName);
+            Key signature = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.get(packageName);
             if (signature == null) {
                 try {
                     info = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e("AppVersionSignature",
-                            android.support.v4.media.e_2.b("Cannot resolve info for").append(appContext.getPackageName())
+                            new StringBuilder("Cannot resolve info for").append(appContext.getPackageName())
                             .toString(), e);
                 }
                 // If the package lookup fails, a random UUID is used. It then stays in the map for
                 // this package.
                 String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-                signature = new d4.d_2(version);
+                signature = new ObjectKey(version);
                 // If another caller stored one first, that one wins, so all requests share one
                 // key.
-                i3.f_2 existing = (i3.f_2) d4.b_2.a.putIfAbsent(packageName, signature);
+                Key existing = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.putIfAbsent(packageName, signature);
                 if (existing != null) {
                     signature = existing;
                 }
             }
             // Keeps only the night-mode bits: uiMode 0x21 & 0x30 gives 0x20.
             int nightMode = appContext.getResources().getConfiguration().uiMode & 0x30;
-            request = (RequestBuilder) themed.n(new d4.a_2(nightMode, signature));
+            request = (RequestBuilder) themed.signature(new AndroidResourceSignature(nightMode, signature));
         }
         ImageView view = mHolder.thumbnailView;
-        e4.l_2.a();
-        h8.a_2.A(view);
+        Util.assertMainThread();
+        Preconditions.checkNotNull(view);
         // pick a transformation matching the view's scale type
-        a4.a_2 options;
+        BaseRequestOptions options;
         // Otherwise, or when the scale type matches no case, the request is used unchanged.
-        if (!a4.a_2.f(request.p, 2048) && request.C && view.getScaleType() != null) {
+        if (!BaseRequestOptions.isSet(request.fields, BaseRequestOptions.TRANSFORMATION) && request.isTransformationAllowed && view.getScaleType() != null) {
             switch (view.getScaleType()) {
                 case CENTER_CROP:
                     // Works on a clone so request keeps its own options.
-                    options = request.clone().g(r3.k_2.c, new r3.h());
+                    options = request.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                     break;
                 case CENTER_INSIDE:
                 case FIT_XY:
-                    options = request.clone().g(r3.k_2.b, new r3.i_2());
-                    options.N = true;
+                    options = request.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options = request.clone().g(r3.k_2.a, new r3.p_2());
-                    options.N = true;
+                    options = request.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 default:
                     options = request;
@@ -170,18 +184,18 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             options = request;
         }
         Class transcodeClass = request.transcodeClass;
-        b4.e_2 target;
+        ImageViewTarget target;
         // Bitmap gets one target type; any Drawable subclass gets the other. Other classes throw.
         if (Bitmap.class.equals(transcodeClass)) {
-            target = new b4.b_2(view);
+            target = new BitmapImageViewTarget(view);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new b4.d_2(view);
+            target = new DrawableImageViewTarget(view);
         }
-        request.x(target, options);
+        request.into(target, options);
 
         // Listeners are recreated on every bind so they hold this row's item, file and position.
         mHolder.thumbnailView.setOnClickListener(new ThumbnailClickListener(mItem, this, file));

@@ -1,5 +1,5 @@
 /* Stand-in for Glide's FitCenter transformation; the target ImageView applies the matching scale type. */
-package r3;
+package com.bumptech.glide.load.resource.bitmap;
 
-public final class p_2 {
+public final class FitCenter {
 }

@@ -1,16 +1,16 @@
 /* Stand-in for Glide's DrawableImageViewTarget. */
-package b4;
+package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public final class d_2 extends e_2 {
-    public d_2(ImageView view) {
+public final class DrawableImageViewTarget extends ImageViewTarget {
+    public DrawableImageViewTarget(ImageView view) {
         super(view);
     }
 
     @Override
-    public void a(Object resource) {
+    public void onResourceReady(Object resource) {
         view.setImageDrawable((Drawable) resource);
     }
 }

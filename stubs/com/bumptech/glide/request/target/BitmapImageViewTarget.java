@@ -1,16 +1,16 @@
 /* Stand-in for Glide's BitmapImageViewTarget. */
-package b4;
+package com.bumptech.glide.request.target;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public final class b_2 extends e_2 {
-    public b_2(ImageView view) {
+public final class BitmapImageViewTarget extends ImageViewTarget {
+    public BitmapImageViewTarget(ImageView view) {
         super(view);
     }
 
     @Override
-    public void a(Object resource) {
+    public void onResourceReady(Object resource) {
         view.setImageBitmap((Bitmap) resource);
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for Glide's CenterInside transformation; the target ImageView applies the matching scale type. */
-package r3;
+package com.bumptech.glide.load.resource.bitmap;
 
-public final class i_2 {
+public final class CenterInside {
 }

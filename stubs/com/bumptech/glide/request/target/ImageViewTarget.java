@@ -1,15 +1,14 @@
 /* Stand-in for Glide's ImageViewTarget: puts a loaded resource into its ImageView. */
-package b4;
+package com.bumptech.glide.request.target;
 
 import android.widget.ImageView;
 
-public abstract class e_2 {
+public abstract class ImageViewTarget {
     public final ImageView view;
 
-    protected e_2(ImageView view) {
+    protected ImageViewTarget(ImageView view) {
         this.view = view;
     }
 
-    /** onResourceReady(resource) */
-    public abstract void a(Object resource);
+    public abstract void onResourceReady(Object resource);
 }

@@ -1,5 +1,0 @@
-/* Stand-in for Glide's Key (a cache key). */
-package i3;
-
-public interface f_2 {
-}
