@@ -55,10 +55,10 @@ public class VideosFragment extends Fragment {
 
         // Analytics
         analytics = FirebaseAnalytics.getInstance(requireContext());
-        Bundle bundle4 = new Bundle();
-        bundle4.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
-        bundle4.putString(FirebaseAnalytics.Param.ITEM_NAME, "MK_Status_Videos");
-        analytics.logEvent("MK_Status_Videos", bundle4);
+        Bundle bundle = new Bundle();
+        bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MK_Status_Videos");
+        analytics.logEvent("MK_Status_Videos", bundle);
 
 
 

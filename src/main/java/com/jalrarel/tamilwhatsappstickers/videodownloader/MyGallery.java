@@ -162,10 +162,10 @@ public class MyGallery extends AppCompatActivity {
             }
         });
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle4 = new Bundle();
-        bundle4.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
-        bundle4.putString(FirebaseAnalytics.Param.ITEM_NAME, "MK_FBV_Gallery");
-        analytics.logEvent("MK_FBV_Gallery", bundle4);
+        Bundle analyticsBundle = new Bundle();
+        analyticsBundle.putInt(FirebaseAnalytics.Param.ITEM_ID, 1);
+        analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MK_FBV_Gallery");
+        analytics.logEvent("MK_FBV_Gallery", analyticsBundle);
 
 
     }
