@@ -43,12 +43,12 @@ public class SnackbarManager {
     }
 
     /** Whether the callback's bar is the one shown. */
-    public boolean c(Callback callback) {
+    public boolean isCurrentSnackbarLocked(Callback callback) {
         return currentSnackbar != null && callback != null && currentSnackbar.callback.get() == callback;
     }
 
     /** Starts the record's timeout; -2 never times out, -1 is 1500 ms, 0 is 2750 ms. */
-    public void d(SnackbarRecord record) {
+    public void scheduleTimeoutLocked(SnackbarRecord record) {
         if (record.duration == -2) {
             return;
         }
@@ -70,7 +70,7 @@ public class SnackbarManager {
 
     void dismiss(Callback callback, int event) {
         synchronized (lock) {
-            if (c(callback)) {
+            if (isCurrentSnackbarLocked(callback)) {
                 cancelSnackbarLocked(currentSnackbar, event);
             }
         }
@@ -78,15 +78,15 @@ public class SnackbarManager {
 
     void onShown(Callback callback) {
         synchronized (lock) {
-            if (c(callback)) {
-                d(currentSnackbar);
+            if (isCurrentSnackbarLocked(callback)) {
+                scheduleTimeoutLocked(currentSnackbar);
             }
         }
     }
 
     void onDismissed(Callback callback) {
         synchronized (lock) {
-            if (!c(callback)) {
+            if (!isCurrentSnackbarLocked(callback)) {
                 return;
             }
             currentSnackbar = nextSnackbar;

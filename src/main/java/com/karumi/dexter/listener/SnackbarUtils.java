@@ -128,16 +128,16 @@ public class SnackbarUtils {
             synchronized (manager.lock)
             {
 
-                // When manager.c accepts callback1, the current record takes the new duration, its
+                // When callback1's bar is the one shown, the current record takes the new duration, its
                 // pending handler messages are dropped, and nothing new is queued.
-                if (manager.c(callback1))
+                if (manager.isCurrentSnackbarLocked(callback1))
                 {
 
                     SnackbarManager.SnackbarRecord mCurrentSnackbar = manager.currentSnackbar;
                     mCurrentSnackbar.duration = duration1;
 
                     manager.handler.removeCallbacksAndMessages(mCurrentSnackbar);
-                    manager.d(manager.currentSnackbar);
+                    manager.scheduleTimeoutLocked(manager.currentSnackbar);
                     return;
                 }
 
