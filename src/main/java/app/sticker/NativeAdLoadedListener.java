@@ -117,18 +117,18 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        final VideoController vc = nativeAd.getMediaContent().getVideoController();
+        final VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
         // Only attach lifecycle callbacks when the ad has video content.
         boolean hasVideoContent;
-        // vc.b is read while holding vc.a.
-        synchronized (vc.a) {
-            hasVideoContent = vc.b != null;
+        // videoController.b is read while holding videoController.a.
+        synchronized (videoController.a) {
+            hasVideoContent = videoController.b != null;
         }
 
         // Without video content no callback is attached.
         if (hasVideoContent) {
-            vc.setVideoLifecycleCallbacks(new NoOpAdCallback());
+            videoController.setVideoLifecycleCallbacks(new NoOpAdCallback());
         }
 
         // The frame is cleared first so it never holds two ad views.
