@@ -85,8 +85,8 @@ public class ManglishSavedmessage extends AppCompatActivity
 					// example, 1080 px at density 2.75 gives 392 dp, because the cast drops the
 					// fraction.
 					int adWidth = (int) (adWidthPixels / density);
-					AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-					adView.setAdSize(adSize2);
+					AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+					adView.setAdSize(adSize);
 
 					adView.loadAd(adRequest);
 

@@ -105,8 +105,8 @@ public class Manglishkeyboard extends AppCompatActivity {
 						// Pixel width divided by density gives the width in dp. For example, 1440
 						// px at density 3.5 gives 411 dp after truncation.
 						int adWidth = (int) (adWidthPixels / density);
-						AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Manglishkeyboard.this, adWidth);
-						adView.setAdSize(adSize2);
+						AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Manglishkeyboard.this, adWidth);
+						adView.setAdSize(adSize);
 
 						// Create an Ad Request on the ad and load the Ad as usual
 

@@ -96,12 +96,12 @@ public class StickerPackListActivity extends AddStickerPackActivity {
 
                     // The banner loads only when this value is exactly "true"; any other value
                     // leaves the ad view empty.
-                    String val3 = remoteConfig.getString("new8showAds");
+                    String showAds = remoteConfig.getString("new8showAds");
 
-                    Toast.makeText(StickerPackListActivity.this, "" + val3, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StickerPackListActivity.this, "" + showAds, Toast.LENGTH_SHORT).show();
 
 
-                    if (val3.equals("true")) {
+                    if (showAds.equals("true")) {
 
                         AdRequest adRequest = new AdRequest.Builder().build();
 
