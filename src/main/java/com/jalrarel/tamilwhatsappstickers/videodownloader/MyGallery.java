@@ -135,8 +135,8 @@ public class MyGallery extends AppCompatActivity {
                         bannerAd = new AdView(MyGallery.this);
                         bannerAd.setAdUnitId(getResources().getString(R.string.admobbannerid));
                         adContainer.addView(bannerAd);
-                        AdRequest.Builder builder2 = new AdRequest.Builder();
-                        AdRequest adRequest = builder2.build();
+                        AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
+                        AdRequest adRequest = bannerRequestBuilder.build();
 
                         // The adaptive banner width is in dp: pixels divided by density,
                         // truncated. For example, 1080 px at density 2.75 gives 392.7, so 392.
@@ -153,8 +153,8 @@ public class MyGallery extends AppCompatActivity {
 
                         // The interstitial uses its own request, separate from the banner's.
                         AdRequest.Builder builder = new AdRequest.Builder();
-                        AdRequest adRequest1 = builder.build();
-                        InterstitialAd.load(MyGallery.this, getResources().getString(R.string.admobinterstitialid), adRequest1, new GalleryAdLoadCallback(MyGallery.this));
+                        AdRequest interstitialAdRequest = builder.build();
+                        InterstitialAd.load(MyGallery.this, getResources().getString(R.string.admobinterstitialid), interstitialAdRequest, new GalleryAdLoadCallback(MyGallery.this));
 
                     }
                 }
@@ -192,7 +192,7 @@ public class MyGallery extends AppCompatActivity {
     }
 
     /**
-     * Returns false in every branch. For the back key, if interstitialAd is set, e(this) is called
+     * Returns false in every branch. For the back key, if interstitialAd is set, show(this) is called
      * instead of going back to MyMainActivity, which the gallery then finishes into.
      */
     @Override
@@ -200,9 +200,8 @@ public class MyGallery extends AppCompatActivity {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        InterstitialAd interstitialAd1 = this.interstitialAd;
-        if (interstitialAd1 != null) {
-            interstitialAd1.show(this);
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
             return false;
         }
         startActivity(new Intent(getApplicationContext(), MyMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
