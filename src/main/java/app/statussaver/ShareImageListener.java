@@ -23,10 +23,10 @@ public final class ShareImageListener implements View.OnClickListener {
         try {
             // The authority is the package name plus .provider and must match a FileProvider
             // declared for this app; otherwise the call fails and the error is only logged.
-            Uri b = FileProvider.getUriForFile(this.adapter.activity, this.adapter.activity.getPackageName() + ".provider", new File(Environment.getExternalStorageDirectory().toString() + "/WSDownloader/", this.file.getName()));
+            Uri contentUri = FileProvider.getUriForFile(this.adapter.activity, this.adapter.activity.getPackageName() + ".provider", new File(Environment.getExternalStorageDirectory().toString() + "/WSDownloader/", this.file.getName()));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_STREAM, b);
+            intent.putExtra(Intent.EXTRA_STREAM, contentUri);
             // The type is always image/jpeg whatever the real format. Flag 1 is
             // FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the content URI.
             intent.setType("image/jpeg");
