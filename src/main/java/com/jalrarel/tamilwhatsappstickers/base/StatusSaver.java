@@ -161,20 +161,20 @@ public class StatusSaver extends AppCompatActivity {
 
         //initiating sharedpref for storing folder pref
         final SharedPreferences sharedPref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        String url3 = sharedPref.getString("Whatsap_url", "NoValue");
+        String savedTreeUri = sharedPref.getString("Whatsap_url", "NoValue");
 
         // "NoValue" is the default meaning no folder has been chosen yet; any stored string is
         // parsed as the saved tree URI. A folder whose access was revoked is asked for again.
-        if (!(url3.equals("NoValue"))) {
-            Uri treeUri = Uri.parse(url3);
+        if (!(savedTreeUri.equals("NoValue"))) {
+            Uri treeUri = Uri.parse(savedTreeUri);
             try {
                 loadStatuses(treeUri);
             } catch (SecurityException e) {
-                url3 = "NoValue";
+                savedTreeUri = "NoValue";
             }
 
         }
-        if (url3.equals("NoValue")) {
+        if (savedTreeUri.equals("NoValue")) {
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(StatusSaver.this);
             dialogBuilder.setMessage("Requires your permission to list your whatsapp status. Could you please allow ?");
