@@ -169,7 +169,7 @@ public class EntryActivity extends BaseBackActivity
         }
 
         @Override
-        public final void onPostExecute(Pair<String, ArrayList<StickerPack>> val)
+        public final void onPostExecute(Pair<String, ArrayList<StickerPack>> result)
         {
 
             try
@@ -177,14 +177,14 @@ public class EntryActivity extends BaseBackActivity
                 EntryActivity entryActivity = activityRef.get();
                 if (entryActivity != null)
                 {
-                    if (val.first != null)
+                    if (result.first != null)
                     {
 
-                        showError(entryActivity, val.first);
+                        showError(entryActivity, result.first);
                     }
                     else
                     {
-                        openStickerPacks(entryActivity, val.second);
+                        openStickerPacks(entryActivity, result.second);
                     }
                 }
             }
