@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
@@ -19,6 +20,6 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // ask for the storage permission again
-        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+        ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
     }
 }
