@@ -69,7 +69,6 @@ public class Dashboard extends AppCompatActivity
         remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.ensureInitialized();
 
-        FirebaseRemoteConfig remoteConfig = Dashboard.this.remoteConfig;
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Settings are applied before fetch so that the fetch uses them.
         remoteConfig.setConfigSettingsAsync(settingsBuilder.build());
