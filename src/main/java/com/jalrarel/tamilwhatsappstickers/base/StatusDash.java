@@ -97,8 +97,8 @@ public class StatusDash extends AppCompatActivity {
                                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StatusDash.this, adWidth);
                                 bannerAd.setAdSize(adSize);
                                 bannerAd.loadAd(adRequest);
-                                AdRequest adRequest2 = new AdRequest.Builder().build();
-                                InterstitialAd.load(StatusDash.this, getResources().getString(R.string.admobinterstitialid), adRequest2, new StatusDashAdLoader(StatusDash.this));
+                                AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+                                InterstitialAd.load(StatusDash.this, getResources().getString(R.string.admobinterstitialid), interstitialAdRequest, new StatusDashAdLoader(StatusDash.this));
                             }
                         }
                     }

@@ -118,8 +118,8 @@ public class StatusHome extends AppCompatActivity {
                                 bannerAd.setAdSize(adSize);
                                 bannerAd.loadAd(adRequest);
 
-                                AdRequest adRequest2 = new AdRequest.Builder().build();
-                                InterstitialAd.load(StatusHome.this, getResources().getString(R.string.admobinterstitialid), adRequest2, new StatusHomeAdLoader(StatusHome.this));
+                                AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+                                InterstitialAd.load(StatusHome.this, getResources().getString(R.string.admobinterstitialid), interstitialAdRequest, new StatusHomeAdLoader(StatusHome.this));
 
                             }
                         }

@@ -115,8 +115,8 @@ public class StatusSaver extends AppCompatActivity {
                                 bannerAd.setAdSize(adSize);
                                 bannerAd.loadAd(adRequest);
 
-                                AdRequest adRequest2 = new AdRequest.Builder().build();
-                                InterstitialAd.load(StatusSaver.this, getResources().getString(R.string.admobinterstitialid), adRequest2, new StatusSaverAdLoader(StatusSaver.this));
+                                AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+                                InterstitialAd.load(StatusSaver.this, getResources().getString(R.string.admobinterstitialid), interstitialAdRequest, new StatusSaverAdLoader(StatusSaver.this));
 
 
                             }
