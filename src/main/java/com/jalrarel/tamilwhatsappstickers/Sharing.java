@@ -148,8 +148,8 @@ public class Sharing extends AppCompatActivity implements View.OnClickListener {
         adLoaderBuilder.withAdListener(new NativeAdLoadListener());
         AdLoader adLoader = adLoaderBuilder.build();
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adLoader.loadAd(adRequest1);
+        AdRequest nativeAdRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(nativeAdRequest);
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);

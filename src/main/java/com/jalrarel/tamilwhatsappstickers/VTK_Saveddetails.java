@@ -61,7 +61,7 @@ public class VTK_Saveddetails extends AppCompatActivity {
         Banner_Ad.setAdUnitId(getResources().getString(R.string.admobbannerid));
         adContainer.addView(Banner_Ad);
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
         AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getApplicationContext(), 320);
 
         // Creating a second banner ad view that is loaded but never attached.
@@ -76,7 +76,7 @@ public class VTK_Saveddetails extends AppCompatActivity {
         Banner_Ad.setAdSize(adSize);
 
         // Beginning loading the ad(s).
-        Banner_Ad.loadAd(adRequest1);
+        Banner_Ad.loadAd(bannerAdRequest);
 
 
         AdRequest interstitialAdRequest = new AdRequest.Builder().build();

@@ -138,7 +138,7 @@ public class Voicetypingkeyboard extends AppCompatActivity {
         adContainer.addView(Banner_Ad);
 
         // Beginning loading the ad(s).
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
 
         AdSize adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getApplicationContext(), 250);
 
@@ -153,7 +153,7 @@ public class Voicetypingkeyboard extends AppCompatActivity {
         // Both views share the single size value computed above.
         Banner_Ad.setAdSize(adSize);
 
-        Banner_Ad.loadAd(adRequest1);
+        Banner_Ad.loadAd(bannerAdRequest);
 
 
         // A new TextToSpeech instance is created on each resume; onPause shuts it down.
