@@ -86,8 +86,8 @@ public class ManglishSaveddetails extends AppCompatActivity
 					adView.setAdUnitId(getResources().getString(R.string.admobbannerid));
 					adView.setAdSize(adSize);
 
-					AdRequest adRequest1 = new AdRequest.Builder().build();
-					adView.loadAd(adRequest1);
+					AdRequest secondBannerAdRequest = new AdRequest.Builder().build();
+					adView.loadAd(secondBannerAdRequest);
 
 					// Set the size of the banner ad/AdView
 					ManglishSaveddetails.this.adView.setAdSize(adSize);
