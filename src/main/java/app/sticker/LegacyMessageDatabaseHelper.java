@@ -23,7 +23,7 @@ public final class LegacyMessageDatabaseHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // An upgrade drops messages and recreates it empty.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS messages");
         String createTableQuery="CREATE TABLE messages(id INTEGER PRIMARY KEY,message TEXT)";

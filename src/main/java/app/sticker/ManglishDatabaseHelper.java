@@ -23,7 +23,7 @@ public final class ManglishDatabaseHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Any upgrade drops the manglish table and recreates it empty, discarding every saved row.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS manglish");
         String createTableQuery="CREATE TABLE manglish(id INTEGER PRIMARY KEY,message TEXT)";

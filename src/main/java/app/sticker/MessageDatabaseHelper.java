@@ -23,7 +23,7 @@ public final class MessageDatabaseHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Any upgrade drops the table and recreates it empty, so every stored message is lost.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS messages");
         String createTableQuery="CREATE TABLE messages(id INTEGER PRIMARY KEY,message TEXT)";
